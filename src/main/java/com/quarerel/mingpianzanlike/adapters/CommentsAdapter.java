@@ -1,0 +1,145 @@
+package com.quarerel.mingpianzanlike.adapters;
+
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.quarerel.mingpianzanlike.R;
+import com.quarerel.mingpianzanlike.model.Comments;
+import com.quarerel.mingpianzanlike.model.CommentsBean;
+import com.quarerel.mingpianzanlike.util.L;
+import com.quarerel.mingpianzanlike.util.PhotoUtil;
+import com.qq.e.ads.nativ.NativeExpressADView;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Description 评论适配器
+ *
+ */
+public class CommentsAdapter extends BaseMultiItemQuickAdapter<CommentsBean, BaseViewHolder> {
+    /**
+     * Maps each ad view to the adapter position it was last bound at; an entry is added on every
+     * bind of an ad row.
+     */
+    private HashMap<NativeExpressADView, Integer> adCellsByView = new HashMap<>();
+
+    /**
+     * Every row, ad or comment, is bound through bindComment.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, CommentsBean item) {
+        bindComment(helper, item);
+    }
+
+    public CommentsAdapter(List<CommentsBean> data) {
+        super(data);
+        // Type 2 rows are comments and type 1 rows are ads; CommentsBean must report one of these
+        // types.
+        addItemType(2, R.layout.item_comment);
+        addItemType(1, R.layout.item_express_ad);
+    }
+
+    /**
+     * Binds a row by its view type. Types other than 1 and 2 are left unbound.
+     */
+    protected void bindComment(BaseViewHolder holder, CommentsBean bean) {
+        switch (holder.getItemViewType()) {
+            case 1:
+                NativeExpressADView adView = bean.getmNativeExpressADView();
+                adCellsByView.put(adView, holder.getLayoutPosition());
+                ViewGroup adCardView = (ViewGroup) holder.getView(R.id.express_ad_container);
+                // If this container already holds this exact ad view, the ad is already rendered
+                // there, so binding stops.
+                if (adCardView.getChildCount() > 0
+                        && adCardView.getChildAt(0) == adView) {
+                    return;
+                }
+                // A recycled container may still hold a different ad, so it is emptied first.
+                if (adCardView.getChildCount() > 0) {
+                    adCardView.removeAllViews();
+                }
+                // A View can have only one parent, and addView throws if the ad is still attached
+                // to another container.
+                if (adView.getParent() != null) {
+                    ((ViewGroup) adView.getParent()).removeView(adView);
+                }
+                adCardView.addView(adView);
+                // render() is called only after the ad view is attached to its container.
+                adView.render();
+                break;
+            case 2:
+                try {
+                    Comments info = bean.getComments();
+                    String title = info.getTitle();
+                    String url = info.getUrl();
+                    String content = info.getContent();
+                    String imgUrl = info.getImageUrl();
+                    String dateStr = info.getCreatedAt();
+                    // Clicks on click_btn are routed to the adapter's child-click listener.
+                    holder.addOnClickListener(R.id.click_btn);
+                    // Each field hides its view when empty or null, so a recycled row never shows
+                    // the previous comment's value.
+                    if (TextUtils.isEmpty(content)) {
+                        holder.setVisible(R.id.tweetName, false);
+                    } else {
+                        holder.setVisible(R.id.tweetName, true);
+                        holder.setText(R.id.tweetName, content);
+                    }
+                    if (TextUtils.isEmpty(url)) {
+                        holder.setVisible(R.id.tweetUrl, false);
+                    } else {
+                        holder.setVisible(R.id.tweetUrl, true);
+                        holder.setText(R.id.tweetUrl, url);
+                    }
+                    if (TextUtils.isEmpty(title)) {
+                        holder.setVisible(R.id.tweetText, false);
+                    } else {
+                        holder.setVisible(R.id.tweetText, true);
+                        // The title field is shown with a "QQ：" prefix.
+                        holder.setText(R.id.tweetText, "QQ：" + title);
+                    }
+                    if (TextUtils.isEmpty(dateStr)) {
+                        holder.setVisible(R.id.tweetDate, false);
+                    } else {
+                        holder.setVisible(R.id.tweetDate, true);
+                        holder.setText(R.id.tweetDate, dateStr + "");
+                    }
+                    if (TextUtils.isEmpty(imgUrl)) {
+                        holder.setVisible(R.id.img, false);
+                    } else {
+                        holder.setVisible(R.id.img, true);
+                        PhotoUtil.displayUrl((SimpleDraweeView) holder.getView(R.id.img), imgUrl);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Inserts only at an existing index, 0 to getItemCount()-1, so this cannot append at the end.
+     * A null comment or an index out of range is ignored.
+     */
+    public void addComment(int actind, CommentsBean comment) {
+        if (actind >= 0 && actind < getItemCount()
+                && comment != null) {
+            addData(actind, comment);
+        }
+
+    }
+
+    /**
+     * Removes the row at actind.
+     */
+    public void removeAd(int actind, NativeExpressADView ad) {
+        L.log("移除：" + actind);
+        remove(actind);
+    }
+}

@@ -1,0 +1,14 @@
+package com.quarerel.mingpianzanlike.fragments;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Entry point ButterKnife uses to build the binding for MeFragment.
+ */
+public final class MeFragment_ViewBinder implements ViewBinder<MeFragment> {
+  @Override public Unbinder bind(Finder finder, MeFragment target, Object source) {
+    return new MeFragment_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,4 @@
+package com.quarerel.mingpianzanlike.model;
+
+public interface Reward {
+}
