@@ -133,7 +133,7 @@ public class CloseGGActivity extends BaseActivity {
             isInstalled = true;
 
         } catch (PackageManager.NameNotFoundException e) {
-            showMessage("");
+            showToast("");
             isInstalled = false;
         }
 

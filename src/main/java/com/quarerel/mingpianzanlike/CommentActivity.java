@@ -56,24 +56,24 @@ public class CommentActivity extends BaseActivity {
                 } else {
 
                     progressHud = new SVProgressHUD(this);
-                    progressHud.a("");
-                    KeyboardUtils.hideKeyboard(this);
+                    progressHud.showWithStatus("");
+                    KeyboardUtils.hideSoftInput(this);
                     StringBuffer stringBuffer = new StringBuffer();
                     stringBuffer.append(value);
                     stringBuffer.append("--split--");
                     //再拼接取值的时候拼接在末尾 新建的在头部
-                    String last = SettingInfo.getInstance().getValue(this, position);
+                    String last = SettingInfo.getInstance().loadComment(this, position);
 
                     if (!TextUtils.isEmpty(last))
                         stringBuffer.append(last);
 
 
-                    SettingInfo.getInstance().saveValue(this, stringBuffer.toString(), position);
+                    SettingInfo.getInstance().saveComment(this, stringBuffer.toString(), position);
 
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            progressHud.c("");
+                            progressHud.showSuccessWithStatus("");
                         }
                     }, 1000);
                     L.log(position + "" + stringBuffer.toString());

@@ -80,7 +80,7 @@ public class CommentsActivity extends BaseActivity implements NativeExpressAD.Na
         // 打开返回上一个页面的图标
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //注册事件
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -115,7 +115,7 @@ public class CommentsActivity extends BaseActivity implements NativeExpressAD.Na
         super.onDestroy();
 
         //取消注册事件
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
 
         if (adViews != null) {
             for (NativeExpressADView view : adViews) {
@@ -154,7 +154,7 @@ public class CommentsActivity extends BaseActivity implements NativeExpressAD.Na
             isInstalled = true;
 
         } catch (PackageManager.NameNotFoundException e) {
-            showMessage("");
+            showToast("");
             isInstalled = false;
         }
 
@@ -180,14 +180,14 @@ public class CommentsActivity extends BaseActivity implements NativeExpressAD.Na
                     CommentsBean item = (CommentsBean) adapter.getItem(position);
                     link = item.getComments().getTitle();
                     if (TextUtils.isEmpty(link)){
-                        showMessage("");
+                        showToast("");
                     }else {
 
                         openQqLink(link);
 
                     }
                 } catch (Exception e) {
-                    showMessage("");
+                    showToast("");
                     e.printStackTrace();
                 }
                 try {
@@ -195,7 +195,7 @@ public class CommentsActivity extends BaseActivity implements NativeExpressAD.Na
                         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         cm.setText(link);
 
-                          showMessage("");
+                          showToast("");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -268,7 +268,7 @@ public class CommentsActivity extends BaseActivity implements NativeExpressAD.Na
                         e1.printStackTrace();
                     }
 
-                    showMessage("");
+                    showToast("");
 
                 }
             }
@@ -385,7 +385,7 @@ public class CommentsActivity extends BaseActivity implements NativeExpressAD.Na
                 screenWidthDp,
                 340
         );
-        nativeExpressAd = new NativeExpressAD(this, adSize, Constants.APP_ID, Constants.NATIVE_POS_ID, this);
+        nativeExpressAd = new NativeExpressAD(this, adSize, Constants.txAppId, Constants.txNativeId, this);
         nativeExpressAd.loadAD(10);
     }
 
@@ -457,7 +457,7 @@ public class CommentsActivity extends BaseActivity implements NativeExpressAD.Na
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(MainMessage eventbus) {
-        L.logEvent(TAG, "onEventBus() returned: 刷新数据");
+        L.log(TAG, "onEventBus() returned: 刷新数据");
 
         pageIndex=0;
         adRotationIndex = 0;

@@ -198,7 +198,7 @@ public class ControlActivity extends BaseActivity {
     @OnClick(R.id.like_100)
     void like500() {
         DBManager dbManager = DBManager.getInstance(this);
-        dbManager.getVipUserDb().deleteAll();
+        dbManager.getVipUserDb().deleteAllUsers();
         showToast("删除成功");
     }
 
@@ -215,7 +215,7 @@ public class ControlActivity extends BaseActivity {
     @OnClick(R.id.like_5000)
     void like5000() {
         DBManager dbManager = DBManager.getInstance(this);
-        dbManager.getLikeLinkDb().deleteAll();
+        dbManager.getLikeLinkDb().deleteAllLinks();
         showToast("删除成功11");
     }
 

@@ -76,8 +76,8 @@ public class MainNewActivity extends BaseActivity {
    * array throws.
    */
   private static final Class<?>[] homeActivities = new Class<?>[] {
-      OpenService.class, UseActivity.class, TimeActivity.class, HaoYouActivity.class,
-      MessageActivity.class, MessageActivity.class, QuestionActivity.class, Share.class,
+      OpenService.class, UseActivity.class, TimeActivity.class, CloseGGActivity.class,
+      MessageActivity.class, CommentsActivity.class, CommentActivity.class, Share.class,
       ChackUpdate.class, Reward.class
   };
   private static final String[] homeTitles = new String[] {
@@ -130,9 +130,9 @@ public class MainNewActivity extends BaseActivity {
       getSupportActionBar().setDisplayHomeAsUpEnabled(false);
       getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
-    // ReplyConfig must be initialised before isOpen() is read.
-    ReplyConfig.getInstance().init(this);
-    if (ReplyConfig.getInstance().isOpen()) {
+    // ReplyConfig must be loaded before isOpenReply() is read.
+    ReplyConfig.getInstance().loadAll(this);
+    if (ReplyConfig.getInstance().isOpenReply()) {
       openReply.setToggleOn();
     } else {
       openReply.setToggleOff();
@@ -142,9 +142,9 @@ public class MainNewActivity extends BaseActivity {
     // not run this handler.
     openReply.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
       @Override public void onToggle(boolean on) {
-        L.print("开光：" + on);
-        // The static flag is updated and the value is persisted, so the choice survives a restart.
-        MyApplication.replyOpen = on;
+        L.log("开光：" + on);
+        // The app flag is updated and the value is persisted, so the choice survives a restart.
+        MyApplication.getInstance().replyEnabled = on;
         if (on) {
           if (!QiangHongBaoService.isAccessibilityEnabled()) {
             showToast("打开，但是你还没有启动服务，请点击 开启辅助服务");
@@ -154,9 +154,9 @@ public class MainNewActivity extends BaseActivity {
         } else {
           showToast("关闭");
         }
-        ReplyConfig.getInstance().setOpen(on);
-        ReplyConfig.getInstance().saveOpen(MainNewActivity.this, on);
-        L.print("open :" + on);
+        ReplyConfig.getInstance().setOpenReply(on);
+        ReplyConfig.getInstance().saveOpenReply(MainNewActivity.this, on);
+        L.log("open :" + on);
         // Switching on without the accessibility service prompts the user. Switching on with the
         // service already running closes any open prompt.
         if (on) {
@@ -260,7 +260,7 @@ public class MainNewActivity extends BaseActivity {
         return;
       }
       String action = intent.getAction();
-      L.debug("MainActivity", "receive-->" + action);
+      L.log("MainActivity", "receive-->" + action);
       if ("com.quarerel.robmoney.ACCESSBILITY_CONNECT".equals(action)) {
         if (tipsDialog != null) {
           tipsDialog.dismiss();
@@ -338,11 +338,11 @@ public class MainNewActivity extends BaseActivity {
         int newVersionCode = info.versionCode;
         int currentVersion = getVersionCode();
         if (newVersionCode > currentVersion) {
-          L.print("有新版本");
+          L.log("有新版本");
           homeItems.get(8).setTip("有新版本");
           adapter.setNewData(homeItems);
         }
-        L.print(currentVersion + "版本：" + newVersionCode);
+        L.log(currentVersion + "版本：" + newVersionCode);
       }
     } catch (Exception ex) {
       ex.printStackTrace();
@@ -356,9 +356,9 @@ public class MainNewActivity extends BaseActivity {
       @Override public void done(List<MessageBean> object, BmobException e) {
         try {
           if (e == null) {
-            L.print("查询成功：共" + object.size() + "条数据。");
-            int count = SettingInfo.getInstance().getMessageCount(MainNewActivity.this);
-            L.print("查询成功" + count);
+            L.log("查询成功：共" + object.size() + "条数据。");
+            int count = SettingInfo.getInstance().loadUnreadCount(MainNewActivity.this);
+            L.log("查询成功" + count);
             // Mark new messages when there are more than stored, otherwise at random
             if (object.size() > count) {
               homeItems.get(4).setTip("有新消息");
@@ -374,7 +374,7 @@ public class MainNewActivity extends BaseActivity {
               }
             }
           } else {
-            L.info("bmob", "失败：" + e.getMessage() + "," + e.getErrorCode());
+            L.log("bmob", "失败：" + e.getMessage() + "," + e.getErrorCode());
           }
         } catch (Exception ex) {
           ex.printStackTrace();
@@ -388,7 +388,7 @@ public class MainNewActivity extends BaseActivity {
       // If the application has no config yet, it is rebuilt from the stored JSON and written back,
       // so later calls reuse it.
       if (config == null) {
-        String json = SettingInfo.getInstance().getConfigJson(this);
+        String json = SettingInfo.getInstance().loadMyConfig(this);
         config = new Gson().fromJson(json, MyConfig.class);
         MyApplication.getInstance().setConfig(config);
       }
@@ -436,10 +436,10 @@ public class MainNewActivity extends BaseActivity {
     } else {
       showOpenServiceDialog();
     }
-    if (MyApplication.replyOpen) {
-      openReply.setToggleOff();
-    } else {
+    if (MyApplication.getInstance().replyEnabled) {
       openReply.setToggleOn();
+    } else {
+      openReply.setToggleOff();
     }
     // The disclaimer shows on every resume until it has been accepted.
     if (!Config.getInstance(this).isAgreed()) {
@@ -453,12 +453,12 @@ public class MainNewActivity extends BaseActivity {
     // The count is tested before it is incremented, and every resume counts. With adInterval 3,
     // counts 0, 3 and 6 show an ad. adInterval must not be 0, or the modulo throws
     // ArithmeticException.
-    if (MyApplication.getInstance().getLaunchCount() % MyApplication.getInstance().adInterval == 0
+    if (MyApplication.getInstance().getShowFlag() % MyApplication.getInstance().adInterval == 0
         && config != null
         && "tengxun".equals(config.getMyssp())) {
       loadInterstitialAd();
     }
-    MyApplication.getInstance().increaseLaunchCount();
+    MyApplication.getInstance().incrementShowFlag();
   }
 
   private void showDisclaimer() {
@@ -520,7 +520,7 @@ public class MainNewActivity extends BaseActivity {
 
   private void createBanners() {
 
-    this.bannerView = new BannerView(this, ADSize.BANNER, Constants.APP_ID, Constants.BANNER_POS_ID);
+    this.bannerView = new BannerView(this, ADSize.BANNER, Constants.txAppId, Constants.txBannerPosId);
     bannerView.setRefresh(30);
     bannerView.setADListener(new AbstractBannerADListener() {
 
@@ -569,9 +569,9 @@ public class MainNewActivity extends BaseActivity {
       if (MyApplication.getInstance().getConfig().isMoreGG()) {
         // nextInt(5) yields 0 to 4. The second banner appears only on 2, which is 1 chance in 5.
         int gg = new Random().nextInt(5);
-        L.print("随机数：" + gg);
+        L.log("随机数：" + gg);
         if (gg == 2) {
-          secondBannerView = new BannerView(this, ADSize.BANNER, Constants.APP_ID, Constants.BANNER_POS_ID);
+          secondBannerView = new BannerView(this, ADSize.BANNER, Constants.txAppId, Constants.txBannerPosId);
           secondBannerView.setRefresh(30);
           secondBannerView.setADListener(new BannerADListener() {
             @Override public void onNoAD(AdError error) {
@@ -633,7 +633,7 @@ public class MainNewActivity extends BaseActivity {
       }
 
       @Override public void onADReceive() {
-        L.info("AD_DEMO", "onADReceive");
+        L.log("AD_DEMO", "onADReceive");
         // The field is non-null here because getInterstitialAd created it before loading.
         interstitialAd.show();
       }
@@ -666,7 +666,7 @@ public class MainNewActivity extends BaseActivity {
    */
   private InterstitialAD getInterstitialAd() {
     if (interstitialAd == null) {
-      interstitialAd = new InterstitialAD(this, Constants.APP_ID, Constants.INTERSTITIAL_POS_ID);
+      interstitialAd = new InterstitialAD(this, Constants.txAppId, Constants.txInterstitialPosId);
     }
     return interstitialAd;
   }

@@ -82,7 +82,7 @@ public class MeActivity extends BaseActivity  {
         // Read on every resume rather than once in onCreate, so changes to the user made while
         // this screen was hidden show on return. With no user, the views keep their layout
         // defaults.
-        MyUser user=MyApplication.getInstance().getUser();
+        MyUser user=MyApplication.getInstance().getMyUser();
         if (user!=null){
             String name=user.getName();
             String title=user.getDes();
@@ -119,11 +119,11 @@ public class MeActivity extends BaseActivity  {
 
     @OnClick(R.id.aboutme)
     void aboutme() {
-        startActivity(new Intent(this, AboutActivity.class));
+        startActivity(new Intent(this, CloseGGActivity.class));
     }
     @OnClick(R.id.mycontent)
     void mycontent() {
-        startActivity(new Intent(this, MyContentActivity.class));
+        startActivity(new Intent(this, LikeMeListActivity.class));
     }
     @OnClick(R.id.version)
     void version() {
@@ -167,7 +167,7 @@ public class MeActivity extends BaseActivity  {
                         if (!TextUtils.isEmpty(selectedImages.get(i))&&i==0){
                             File imgFile = new File(selectedImages.get(i));
                             PhotoUtil.displayFile(profile_avatar,imgFile,120,120);
-                            MyApplication.getInstance().getUser().setImage(selectedImages.get(i));
+                            MyApplication.getInstance().getMyUser().setImage(selectedImages.get(i));
                         }
                     }
                 }

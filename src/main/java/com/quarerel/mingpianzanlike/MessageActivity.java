@@ -67,7 +67,7 @@ public class MessageActivity extends BaseActivity implements BaseQuickAdapter.Re
         config = MyApplication.getInstance().getConfig();
         //广点通广告
         if (config != null && "tengxun".equals(config.getMyssp())
-                && Constants.GDT_APP_ID.length() > 2&& !MyApplication.getInstance().isVip()) {
+                && Constants.txAppId.length() > 2&& !MyApplication.getInstance().isVip()) {
             loadBannerAd();
         }
     }
@@ -110,10 +110,10 @@ public class MessageActivity extends BaseActivity implements BaseQuickAdapter.Re
                     // Stores the number fetched (0 to 500) as the unread count.
                     SettingInfo.getInstance().saveUnreadCount(MessageActivity.this, list.size());
                 } else {
-                    L.logTagged("bmob", "失败：" + e.getMessage() + "," + e.getErrorCode());
+                    L.log("bmob", "失败：" + e.getMessage() + "," + e.getErrorCode());
                     // Failure to show the toast or the error view is printed, not rethrown.
                     try {
-                        showMessage("获取通知失败，请重新获取");
+                        showToast("获取通知失败，请重新获取");
                         messageAdapter.setEmptyView(errorView);
                     } catch (Exception e1) {
                         e1.printStackTrace();
@@ -136,7 +136,7 @@ public class MessageActivity extends BaseActivity implements BaseQuickAdapter.Re
     private void onResumeCheckAds() {
         //广点通广告
         if (config != null && "tengxun".equals(config.getMyssp())
-                && Constants.GDT_APP_ID.length() > 2&& !MyApplication.getInstance().isVip()) {
+                && Constants.txAppId.length() > 2&& !MyApplication.getInstance().isVip()) {
             loadInterstitialAd();
         }
         // Counted on every resume, whether or not an ad was requested.
@@ -156,7 +156,7 @@ public class MessageActivity extends BaseActivity implements BaseQuickAdapter.Re
         }
     }
     private void createBannerView() {
-        bannerView = new BannerView(this, ADSize.BANNER, Constants.GDT_APP_ID, Constants.GDT_BANNER_POS_ID);
+        bannerView = new BannerView(this, ADSize.BANNER, Constants.txAppId, Constants.txBannerPosId);
         // The banner rotates every 30 seconds.
         bannerView.setRefresh(30);
         bannerView.setADListener(new AbstractBannerADListener() {
@@ -220,7 +220,7 @@ public class MessageActivity extends BaseActivity implements BaseQuickAdapter.Re
         getInterstitialAd().setADListener(new InterstitialADListener() {
             @Override
             public void onADReceive() {
-                L.logTagged("AD_DEMO", "onADReceive");
+                L.log("AD_DEMO", "onADReceive");
                 interstitialAD.show();
             }
 
@@ -266,7 +266,7 @@ public class MessageActivity extends BaseActivity implements BaseQuickAdapter.Re
      */
     private InterstitialAD getInterstitialAd() {
         if (interstitialAD == null) {
-            interstitialAD = new InterstitialAD(this, Constants.GDT_APP_ID, Constants.GDT_INTERSTITIAL_POS_ID);
+            interstitialAD = new InterstitialAD(this, Constants.txAppId, Constants.txInterstitialPosId);
         }
         return interstitialAD;
     }

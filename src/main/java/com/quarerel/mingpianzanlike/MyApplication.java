@@ -30,7 +30,8 @@ import com.tencent.smtt.sdk.TbsListener;
  */
 public class MyApplication extends Application {
     /**
-     * Starts at 1 and goes up by one on each MessageActivity resume.
+     * Starts at 1 and goes up by one on each resume of MessageActivity, MainNewActivity and
+     * TimeActivity.
      */
     private int showFlag = 1;
     private boolean vip;
@@ -43,6 +44,7 @@ public class MyApplication extends Application {
     public boolean replyEnabled = true;
     public boolean zanEnabled = true;
     public int pageSize = 4;
+    public int adInterval = 3;
     private static MyApplication instance;
     private MyConfig config;//配置信息
     private MyUser user;
@@ -114,7 +116,7 @@ public class MyApplication extends Application {
         // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha. A 120x120 avatar takes
         // 28,800 bytes instead of 57,600.
         ImagePipelineConfig config = ImagePipelineConfig.newBuilder(instance)
-                .a(true)
+                .setDownsampleEnabled(true)
                 .setBitmapsConfig(Bitmap.Config.RGB_565)
                 .build();
         Fresco.initialize(instance, config);
@@ -125,7 +127,7 @@ public class MyApplication extends Application {
 
             @Override
             public void onViewInitFinished(boolean arg0) {
-                L.logTagged("app", " onViewInitFinished is " + arg0);
+                L.log("app", " onViewInitFinished is " + arg0);
             }
 
             @Override
@@ -136,25 +138,25 @@ public class MyApplication extends Application {
             @Override
             public void onDownloadFinish(int i) {
                 //下载完成
-                L.logTagged("app", "onDownloadFinish");
+                L.log("app", "onDownloadFinish");
             }
 
             @Override
             public void onInstallFinish(int i) {
                 //安装完成
-                L.logTagged("app", "onInstallFinish");
+                L.log("app", "onInstallFinish");
             }
 
             @Override
             public void onDownloadProgress(int i) {
                 //下载进度
-                L.logTagged("app", "onDownloadProgress:" + i);
+                L.log("app", "onDownloadProgress:" + i);
             }
         });
         QbSdk.initX5Environment(getApplicationContext(), cb);
     }
     public void startMainActivity() {
-        Intent intent = new Intent(MyApplication.this, MainActivity.class);
+        Intent intent = new Intent(MyApplication.this, MainNewActivity.class);
         // Required to start an activity from the application context, which is not an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
@@ -185,7 +187,8 @@ public class MyApplication extends Application {
         this.vipUser = vipUser;
     }
 
-    public MyUser getUser() {
+    // Not getUser(): ContextWrapper has a getUser() of its own that returns a UserHandle.
+    public MyUser getMyUser() {
         return user;
     }
 

@@ -69,18 +69,18 @@ public class SettingActivity extends BaseActivity {
                     }
                 }, 1500L);
                 KeyboardUtils.hideSoftInput(SettingActivity.this);//隐藏键盘
-                if (MyApplication.getInstance().getUser() == null) {
+                if (MyApplication.getInstance().getMyUser() == null) {
                     MyUser user = new MyUser();
                     user.setName(mName);
                     user.setDes(mDes);
                     MyApplication.getInstance().setUser(user);
                     String json = MyGsonUtil.toJson(user);
-                    SettingInfo.getInstance().saveUserJson(this, json);
+                    SettingInfo.getInstance().saveUserInfo(this, json);
                 } else {
-                    MyApplication.getInstance().getUser().setName(mName);
-                    MyApplication.getInstance().getUser().setDes(mDes);
-                    String json = MyGsonUtil.toJson(MyApplication.getInstance().getUser());
-                    SettingInfo.getInstance().saveUserJson(this, json);
+                    MyApplication.getInstance().getMyUser().setName(mName);
+                    MyApplication.getInstance().getMyUser().setDes(mDes);
+                    String json = MyGsonUtil.toJson(MyApplication.getInstance().getMyUser());
+                    SettingInfo.getInstance().saveUserInfo(this, json);
                 }
                 return true;
         }
@@ -89,7 +89,7 @@ public class SettingActivity extends BaseActivity {
 
     void loadUserInfo() {
         try {
-            MyUser user = MyApplication.getInstance().getUser();
+            MyUser user = MyApplication.getInstance().getMyUser();
             if (user != null) {
                 String mName = user.getName();
                 String mDes = user.getDes();

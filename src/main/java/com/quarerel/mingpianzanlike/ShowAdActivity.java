@@ -64,14 +64,14 @@ public class ShowAdActivity extends BaseActivity implements SplashADListener {
 
     @Override
     public void onADPresent() {
-        L.logTag("AD_DEMO", "SplashADPresent");
+        L.log("AD_DEMO", "SplashADPresent");
         skipView.setVisibility(View.VISIBLE);
         splashHolder.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void onADClicked() {
-        L.logTag("AD_DEMO", "SplashADClicked");
+        L.log("AD_DEMO", "SplashADClicked");
     }
 
     /**
@@ -81,13 +81,13 @@ public class ShowAdActivity extends BaseActivity implements SplashADListener {
      */
     @Override
     public void onADTick(long millisUntilFinished) {
-        L.logTag("AD_DEMO", "SplashADTick " + millisUntilFinished + "");
+        L.log("AD_DEMO", "SplashADTick " + millisUntilFinished + "");
         skipView.setText(String.format("", Math.round(millisUntilFinished / 1000f)));
     }
 
     @Override
     public void onADDismissed() {
-        L.logTag("AD_DEMO", "SplashADDismissed");
+        L.log("AD_DEMO", "SplashADDismissed");
         finishIfDismissed();
     }
 
@@ -95,8 +95,8 @@ public class ShowAdActivity extends BaseActivity implements SplashADListener {
     public void onNoAD(AdError error) {
         if (error != null) {
             int eCode = error.getErrorCode();
-            L.logTag("AD_DEMO", "LoadSplashADFail, eCode=" + eCode);
-            L.logTag("AD_DEMO", "LoadSplashADFail, eCode=" + error.getErrorMsg());
+            L.log("AD_DEMO", "LoadSplashADFail, eCode=" + eCode);
+            L.log("AD_DEMO", "LoadSplashADFail, eCode=" + error.getErrorMsg());
             if (eCode == 501) {
                 if (retryCount > 50) {
                     closeActivity();
@@ -104,7 +104,7 @@ public class ShowAdActivity extends BaseActivity implements SplashADListener {
                     retryCount++;
                     L.log("");
                     // 用默认广告位重试
-                    showSplashAd(this, splashContainer, skipView, Constants.TX_APP_ID, Constants.TX_SPLASH_POS_ID, this, 5000);
+                    showSplashAd(this, splashContainer, skipView, Constants.txAppId, Constants.txSplashPosId, this, 5000);
                 }
             } else {
                 closeActivity();

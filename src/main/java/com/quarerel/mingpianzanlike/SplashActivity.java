@@ -43,8 +43,8 @@ import java.util.List;
 
 /**
  * Launch screen. It prunes old like links, gets runtime permissions and loads a config, either
- * cached or from Bmob. The config then sends the user to a splash ad, MainActivity,
- * RSplashActivity, LoginActivity or TempActivity, and this activity finishes.
+ * cached or from Bmob. The config then sends the user to a splash ad, MainNewActivity,
+ * RSplashActivity, RegistActivity or TempActivity, and this activity finishes.
  */
 public class SplashActivity extends BaseActivity implements SplashADListener {
 
@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
         if (likeLinks != null) {
             L.log("长度：" + likeLinks.size());
             Iterator<LikeLink> iterator = likeLinks.iterator();
-            List<String> todel = new ArrayList<>();
+            List<Long> todel = new ArrayList<>();
             while (iterator.hasNext()) {
                 LikeLink likeLink = iterator.next();
                 long num = DateUtils.daysSince(likeLink.getMyCreate());
@@ -90,7 +90,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
             }
             if (todel.size() > 0) {
                 L.log("删除:" + todel.size());
-                DBManager.getInstance(this).getLikeLinkDb().deleteByIds(todel);
+                DBManager.getInstance(this).getLikeLinkDb().deleteByKeys(todel);
                 L.log("删除end:");
             }
         }
@@ -147,7 +147,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
      * the app once permissions are granted.
      */
     private void goToAppSettings() {
-        showMessage("请开启《获取手机信息》《定位》和《读取手机存储》这几个权限");
+        showToast("请开启《获取手机信息》《定位》和《读取手机存储》这几个权限");
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.parse("package:" + getPackageName());
         intent.setData(uri);
@@ -225,7 +225,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
                     L.log("查询成功：共" + object.size() + "条数据。");
                     // With no rows, only a message is shown and the screen stays as it is.
                     if (object.size() == 0) {
-                        showMessage("出错了，没有可用的配置文件");
+                        showToast("出错了，没有可用的配置文件");
                     } else {
                         // applyConfig runs once for every row whose myversion parses to
                         // versionCode, not just for the first one.
@@ -257,11 +257,11 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
                             finish();
                         }
                     } catch (Exception e1) {
-                        showMessage("app打开失败，请重新打开");
+                        showToast("app打开失败，请重新打开");
                         finish();
                         e1.printStackTrace();
                     }
-                    L.logWithTag("bmob", "失败：" + e.getMessage() + "," + e.getErrorCode());
+                    L.log("bmob", "失败：" + e.getMessage() + "," + e.getErrorCode());
                 }
             }
         });
@@ -281,7 +281,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
             myConfig.setDatetime("" + new Date().getTime());
             Gson gson = new Gson();
             String configJson = gson.toJson(myConfig);
-            L.logDetail("保存json ：" + configJson);
+            L.log("保存json ：" + configJson);
             SettingInfo.getInstance().saveMyConfig(this, configJson);
             MyApplication.getInstance().setConfig(myConfig);
         }
@@ -326,7 +326,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
                 String ssp = myConfig.getMyssp();
                 // The value "baidu" sets the Baidu app id and hands off to RSplashActivity. The
                 // value "tengxun" loads the Tencent splash here with a 5000 ms fetch timeout. Any
-                // other value, including null, goes straight to MainActivity.
+                // other value, including null, goes straight to MainNewActivity.
                 if ("baidu".equals(ssp)) {
                     AdView.setAppSid(this, Constants.baiduAppSid);
                     openRSplash();
@@ -371,7 +371,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
      */
     @Override
     public void onADPresent() {
-        L.logWithTag("AD_DEMO", "SplashADPresent");
+        L.log("AD_DEMO", "SplashADPresent");
         // The skip button stays hidden and the placeholder image stays visible until an ad is
         // actually shown.
         skipView.setVisibility(View.VISIBLE);
@@ -380,19 +380,19 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
 
     @Override
     public void onADClicked() {
-        L.logWithTag("AD_DEMO", "SplashADClicked");
+        L.log("AD_DEMO", "SplashADClicked");
     }
 
     @Override
     public void onADTick(long millisUntilFinished) {
-        L.logWithTag("AD_DEMO", "SplashADTick " + millisUntilFinished + "ms");
+        L.log("AD_DEMO", "SplashADTick " + millisUntilFinished + "ms");
         // Rounds to whole seconds. For example, 4600 ms shows "点击跳过 5" and 4400 ms shows "点击跳过 4".
         skipView.setText(String.format(skipFormat, Math.round(millisUntilFinished / 1000f)));
     }
 
     @Override
     public void onADDismissed() {
-        L.logWithTag("AD_DEMO", "SplashADDismissed");
+        L.log("AD_DEMO", "SplashADDismissed");
         onSplashFinished();
     }
 
@@ -400,8 +400,8 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
     public void onNoAD(AdError error) {
         if (error != null) {
             int eCode = error.getErrorCode();
-            L.logWithTag("AD_DEMO", "LoadSplashADFail, eCode=" + eCode);
-            L.logWithTag("AD_DEMO", "LoadSplashADFail, eCode=" + error.getErrorMsg());
+            L.log("AD_DEMO", "LoadSplashADFail, eCode=" + eCode);
+            L.log("AD_DEMO", "LoadSplashADFail, eCode=" + error.getErrorMsg());
             // Only error code 501 is retried. The count starts at 0 and main opens once it exceeds
             // 50, so there are at most 51 reloads. Any other error, or a null error, opens main at
             // once.
@@ -434,7 +434,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
     }
 
     private void openMain() {
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, MainNewActivity.class));
         finish();
     }
 
@@ -456,7 +456,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
     private void routeByLoginState() {
         String userJson = SettingInfo.getInstance().loadUserInfo(this);//还有种情况是，配置说不打开广告，那么就去选载用户数据
         if (TextUtils.isEmpty(userJson)) {//没有用户数据，就去登录
-            startActivity(new Intent(this, LoginActivity.class));
+            startActivity(new Intent(this, RegistActivity.class));
             finish();
         } else {
             MyUser user = MyGsonUtil.fromJson(userJson, MyUser.class);

@@ -101,7 +101,7 @@ public class TempActivity extends BaseActivity {
         switch (item.getItemId()) {
             case R.id.menu_refresh:
                 L.log("发名片");
-                startActivity(new Intent(this, FeedBackActivity.class));
+                startActivity(new Intent(this, CommentActivity.class));
                 return true;
             case R.id.menu_shezhi:
                 L.log("发名片");

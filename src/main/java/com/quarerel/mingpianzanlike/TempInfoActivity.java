@@ -163,14 +163,14 @@ public class TempInfoActivity extends BaseActivity {
 				mm.setImage(MyDates.extraImages[i]);
 				list.add(mm);
 			}
-			String string = SettingInfo.getInstance().getSavedComments(TempInfoActivity.this, position+"");
+			String string = SettingInfo.getInstance().loadComment(TempInfoActivity.this, position+"");
 			L.log(position+"评论"+string);
 			if (!TextUtils.isEmpty(string)) {
 				L.log("评论");
 				// Saved comments are joined by "--split--". Each piece becomes an entry with the
 				// current user's name and image.
 				String[] split = string.split("--split--");
-				MyUser user = MyApplication.getInstance().getUser();
+				MyUser user = MyApplication.getInstance().getMyUser();
 				for (int i = 0; i < split.length; i++) {
 					TempBean tempBean = new TempBean();
 					tempBean.setName(user.getName());
@@ -183,7 +183,7 @@ public class TempInfoActivity extends BaseActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		adapter.setData(list);
+		adapter.setItems(list);
 		progressActivity.showContent();
 		if (watch_swiperefreshlayout != null) {
 			watch_swiperefreshlayout.setRefreshing(false);

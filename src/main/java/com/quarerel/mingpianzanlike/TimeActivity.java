@@ -106,7 +106,7 @@ public class TimeActivity extends BaseActivity{
 		super.onResume();
 		// The interstitial is tried on every adInterval-th resume. The counter is raised after the
 		// check, on every resume.
-		if (MyApplication.getInstance().getResumeCount()%MyApplication.getInstance().adInterval==0) {
+		if (MyApplication.getInstance().getShowFlag()%MyApplication.getInstance().adInterval==0) {
 			if (config != null) {
 				String myssp = config.getMyssp();
 				if ("baidu".equals(myssp)) {
@@ -124,7 +124,7 @@ public class TimeActivity extends BaseActivity{
 				}
 			} 
 		}
-		MyApplication.getInstance().addResumeCount();
+		MyApplication.getInstance().incrementShowFlag();
 	}
 
 	@Override
@@ -167,8 +167,8 @@ public class TimeActivity extends BaseActivity{
 	}
 	
 	private void createBannerViews() {
-		bannerView = new BannerView(this, ADSize.BANNER, Constants.TENCENT_APP_ID,
-				Constants.TENCENT_BANNER_POS_ID);
+		bannerView = new BannerView(this, ADSize.BANNER, Constants.txAppId,
+				Constants.txBannerPosId);
 		// 设置为30s的刷新频率。
 		bannerView.setRefresh(30);
 		bannerView.setADListener(new AbstractBannerADListener() {
@@ -226,8 +226,8 @@ public class TimeActivity extends BaseActivity{
 				int nextInt = random.nextInt(5);
 				L.log("随机数："+nextInt);
 				if (nextInt == 2) {
-					bannerViewExtra = new BannerView(this, ADSize.BANNER, Constants.TENCENT_APP_ID,
-							Constants.TENCENT_BANNER_POS_ID);
+					bannerViewExtra = new BannerView(this, ADSize.BANNER, Constants.txAppId,
+							Constants.txBannerPosId);
 					// 设置为30s的刷新频率。
 					bannerViewExtra.setRefresh(30);
 					bannerViewExtra.setADListener(new BannerADListener() {
@@ -292,7 +292,7 @@ public class TimeActivity extends BaseActivity{
 
 			@Override
 			public void onADReceive() {
-				L.logWithTag("AD_DEMO", "onADReceive");
+				L.log("AD_DEMO", "onADReceive");
 				// The interstitial is shown as soon as it arrives.
 				interstitialAD.show();
 
@@ -338,7 +338,7 @@ public class TimeActivity extends BaseActivity{
 	private InterstitialAD getInterstitialAD() {
 		if (this.interstitialAD == null) {
 			this.interstitialAD = new InterstitialAD(this,
-					Constants.TENCENT_APP_ID, Constants.TENCENT_INTERSTITIAL_POS_ID);
+					Constants.txAppId, Constants.txInterstitialPosId);
 		}
 		return this.interstitialAD;
 	}
@@ -359,7 +359,7 @@ public class TimeActivity extends BaseActivity{
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		try {
 			if (MyApplication.getInstance().getConfig().isMoreGG()) {
-				adView = new AdView(this, Constants.BAIDU_BANNER_ID);
+				adView = new AdView(this, Constants.baiduBannerPosId);
 				adView.setListener(new AdViewListener() {
 
 					@Override
@@ -399,7 +399,7 @@ public class TimeActivity extends BaseActivity{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		adViewExtra = new AdView(this, Constants.BAIDU_BANNER_ID);
+		adViewExtra = new AdView(this, Constants.baiduBannerPosId);
 		// 设置监听器
 		adViewExtra.setListener(new AdViewListener() {
 

@@ -75,12 +75,12 @@ public class UseActivity extends BaseActivity {
         config = MyApplication.getInstance().getConfig();
         if(config!=null) {
             String myssp = config.getMyssp();
-            L.log("Constants.APPID：" + Constants.APPID);
+            L.log("Constants.txAppId：" + Constants.txAppId);
             L.log("MyApplication.getInstant().isVip()：" + MyApplication.getInstance().isVip());
             L.log("myssp：" + myssp);
             // Ads load only when myssp is "tengxun", APPID is longer than two characters and the
             // user is not VIP. With no config, no ad is requested.
-            if ("tengxun".equals(myssp) && (Constants.APPID.length() > 2) && !MyApplication.getInstance().isVip()) {
+            if ("tengxun".equals(myssp) && (Constants.txAppId.length() > 2) && !MyApplication.getInstance().isVip()) {
                 loadBannerAD();
             }
         }
@@ -135,7 +135,7 @@ public class UseActivity extends BaseActivity {
         if (config != null) {
             // This is the same gate as the banner's, re-checked on every resume. An interstitial
             // is requested each time the screen returns to the foreground.
-            if ("tengxun".equals(config.getMyssp()) && (Constants.APPID.length() > 2) && !MyApplication.getInstance().isVip()) {
+            if ("tengxun".equals(config.getMyssp()) && (Constants.txAppId.length() > 2) && !MyApplication.getInstance().isVip()) {
                 initInterstitial();
             }
         }
@@ -173,7 +173,7 @@ public class UseActivity extends BaseActivity {
 
     // 创建广告控件
     private void initBanner() {
-        bannerView = new BannerView(this, ADSize.BANNER, Constants.APPID, Constants.BANNER_POS_ID);
+        bannerView = new BannerView(this, ADSize.BANNER, Constants.txAppId, Constants.txBannerPosId);
         bannerView.setRefresh(30);
         bannerView.setADListener(new AbstractBannerADListener() {
             @Override
@@ -181,8 +181,8 @@ public class UseActivity extends BaseActivity {
                 // Each no-ad result immediately starts another load.
                 bannerView.loadAD();
                 try {
-                    L.logWithTag("AD_DEMO", "BannerNoAD，getErrorCode=" + adError.getErrorCode());
-                    L.logWithTag("AD_DEMO", "BannerNoAD，getErrorMsg=" + adError.getErrorMsg());
+                    L.log("AD_DEMO", "BannerNoAD，getErrorCode=" + adError.getErrorCode());
+                    L.log("AD_DEMO", "BannerNoAD，getErrorMsg=" + adError.getErrorMsg());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -190,7 +190,7 @@ public class UseActivity extends BaseActivity {
 
             @Override
             public void onADReceiv() {
-                L.logWithTag("AD_DEMO", "ONBannerReceive");
+                L.log("AD_DEMO", "ONBannerReceive");
             }
 
             @Override
@@ -230,7 +230,7 @@ public class UseActivity extends BaseActivity {
         getInterstitialAD().setADListener(new InterstitialADListener() {
             @Override
             public void onADReceive() {
-                L.logWithTag("AD_DEMO", "onADReceive");
+                L.log("AD_DEMO", "onADReceive");
                 // 下面这个方法很重要
                 interstitialAD.show();
             }
@@ -238,8 +238,8 @@ public class UseActivity extends BaseActivity {
             @Override
             public void onNoAD(AdError adError) {
                 try {
-                    L.logWithTag("AD_DEMO", "BannerNoAD，getErrorCode=" + adError.getErrorCode());
-                    L.logWithTag("AD_DEMO", "BannerNoAD，getErrorMsg=" + adError.getErrorMsg());
+                    L.log("AD_DEMO", "BannerNoAD，getErrorCode=" + adError.getErrorCode());
+                    L.log("AD_DEMO", "BannerNoAD，getErrorMsg=" + adError.getErrorMsg());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -269,7 +269,7 @@ public class UseActivity extends BaseActivity {
      */
     private InterstitialAD getInterstitialAD() {
         if (interstitialAD == null) {
-            interstitialAD = new InterstitialAD(this, Constants.APPID, Constants.INTERSTITIAL_POS_ID);
+            interstitialAD = new InterstitialAD(this, Constants.txAppId, Constants.txInterstitialPosId);
         }
         return interstitialAD;
     }

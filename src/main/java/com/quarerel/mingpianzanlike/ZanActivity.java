@@ -80,7 +80,7 @@ public class ZanActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItItemIdPlaceholder()) {
+        switch (item.getItemId()) {
             case android.R.id.home:
                 finish();
                 return true;

@@ -144,23 +144,23 @@ public class DBLikeLink {
     public List<LikeLink> queryAll() {
         DaoSession session = new DaoMaster(dbManager.getReadableDatabase()).newSession();
         LikeLinkDao vipUserDao = session.getLikeLinkDao();
-        return vipUserDao.queryBuilder().g();
+        return vipUserDao.queryBuilder().list();
     }
 
     public List<LikeLink> findByOriginatedQq(String originatedQq){
         DaoSession session = new DaoMaster(dbManager.getReadableDatabase()).newSession();
         LikeLinkDao likeLinkDao = session.getLikeLinkDao();
         QueryBuilder<LikeLink> qb = likeLinkDao.queryBuilder();
-        qb.where(LikeLinkDao.Properties.Originated_qq.a(originatedQq));
-        return qb.g();
+        qb.where(LikeLinkDao.Properties.Originated_qq.eq(originatedQq));
+        return qb.list();
     }
 
     public List<LikeLink> findOriginatedQq(String originatedQq){
         DaoSession session = new DaoMaster(dbManager.getReadableDatabase()).newSession();
         LikeLinkDao likeLinkDao = session.getLikeLinkDao();
         QueryBuilder<LikeLink> qb = likeLinkDao.queryBuilder();
-        qb.where(LikeLinkDao.Properties.Originated_qq.a(originatedQq));
-        return qb.g();
+        qb.where(LikeLinkDao.Properties.Originated_qq.eq(originatedQq));
+        return qb.list();
     }
 
     /**
@@ -174,9 +174,9 @@ public class DBLikeLink {
         DaoSession session = new DaoMaster(dbManager.getReadableDatabase()).newSession();
         LikeLinkDao likeLinkDao = session.getLikeLinkDao();
         QueryBuilder<LikeLink> qb = likeLinkDao.queryBuilder();
-        qb.where(LikeLinkDao.Properties.Goal_qq.a(likeLink.getGoal_qq()),
-                LikeLinkDao.Properties.Originated_qq.a(likeLink.getOriginated_qq()));
-        return qb.g();
+        qb.where(LikeLinkDao.Properties.Goal_qq.eq(likeLink.getGoal_qq()),
+                LikeLinkDao.Properties.Originated_qq.eq(likeLink.getOriginated_qq()));
+        return qb.list();
     }
 
     /**
@@ -192,9 +192,9 @@ public class DBLikeLink {
         QueryBuilder<LikeLink> qb = likeLinkDao.queryBuilder();
         // Both conditions go into the same where call, so a row must satisfy the UploadService
         // condition and belong to this originated QQ.
-        qb.where(LikeLinkDao.Properties.UploadService.a(0),
-                LikeLinkDao.Properties.Originated_qq.a(originatedQq));
-        qb.a(maxCount);
-        return qb.g();
+        qb.where(LikeLinkDao.Properties.UploadService.eq(0),
+                LikeLinkDao.Properties.Originated_qq.eq(originatedQq));
+        qb.limit(maxCount);
+        return qb.list();
     }
 }

@@ -94,18 +94,18 @@ public class DBVipUser {
         QueryBuilder<VipUser> qb = vipUserDao.queryBuilder();
         // The condition is built from !isVip, not isVip. Changing either side alone flips which
         // group of users is returned.
-        qb.where(VipUserDao.Properties.IsVip.b(!isVip));
-        qb.a(limitCount);
-        qb.b(VipUserDao.Properties.LikeNum);
-        return qb.g();
+        qb.where(VipUserDao.Properties.IsVip.notEq(!isVip));
+        qb.limit(limitCount);
+        qb.orderDesc(VipUserDao.Properties.LikeNum);
+        return qb.list();
     }
 
     public List<VipUser> queryUserIds(){
         DaoSession session = new DaoMaster(dbManager.getReadableDatabase()).newSession();
         VipUserDao vipUserDao = session.getVipUserDao();
         QueryBuilder<VipUser> qb = vipUserDao.queryBuilder();
-        qb.a(VipUserDao.Properties.UId);
-        return qb.g();
+        qb.orderAsc(VipUserDao.Properties.UId);
+        return qb.list();
     }
 
     /**
@@ -131,7 +131,7 @@ public class DBVipUser {
     public List<VipUser> queryAllUsers(int page) throws Exception {
         DaoSession session = new DaoMaster(dbManager.getReadableDatabase()).newSession();
         VipUserDao vipUserDao = session.getVipUserDao();
-        List<VipUser> data = vipUserDao.queryBuilder().g();
+        List<VipUser> data = vipUserDao.queryBuilder().list();
         return data;
     }
 }

@@ -12,7 +12,7 @@ public class AlertAnimateUtil {
 	 * Only exactly CENTER or BOTTOM map to an animation. Any other gravity, combined flags
 	 * included, gives -1.
 	 */
-	static int getAnimationRes(int gravity, boolean isIn) {
+	public static int getAnimationRes(int gravity, boolean isIn) {
 		int resId;
 		switch (gravity) {
 		case Gravity.CENTER:

@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.quarerel.mingpianzanlike.AboutActivity;
+import com.quarerel.mingpianzanlike.CloseGGActivity;
 import com.quarerel.mingpianzanlike.MyApplication;
-import com.quarerel.mingpianzanlike.MyContentActivity;
+import com.quarerel.mingpianzanlike.LikeMeListActivity;
 import com.quarerel.mingpianzanlike.R;
 import com.quarerel.mingpianzanlike.TempActivity;
 import com.quarerel.mingpianzanlike.ToggleButton;
@@ -83,26 +83,26 @@ public class MeFragment extends BaseFragment {
         // The switches are set from the app-wide flags before any listener is attached, so this
         // initial state is not written back.
         if (MyApplication.getInstance().replyEnabled) {
-            openReply.turnOn();
+            openReply.toggleOn();
         } else {
-            openReply.turnOff();
+            openReply.toggleOff();
         }
         if (MyApplication.getInstance().zanEnabled) {
-            openzan.turnOn();
+            openzan.toggleOn();
         } else {
-            openzan.turnOff();
+            openzan.toggleOff();
         }
         // Each toggle writes straight into the MyApplication flag, so other screens see the change
         // without any save step.
         openReply.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
-            public void onToggleChanged(boolean on) {
+            public void onToggle(boolean on) {
                 MyApplication.getInstance().replyEnabled = on;
             }
         });
         openzan.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
-            public void onToggleChanged(boolean on) {
+            public void onToggle(boolean on) {
                 MyApplication.getInstance().zanEnabled = on;
             }
         });
@@ -121,7 +121,7 @@ public class MeFragment extends BaseFragment {
         super.onResume();
         // This runs on every resume, so the header picks up changes made while another screen was
         // on top. With no user, the layout defaults stay.
-        MyUser myUser = MyApplication.getInstance().getUser();
+        MyUser myUser = MyApplication.getInstance().getMyUser();
         if (myUser != null) {
             String name = myUser.getName();
             String des = myUser.getDes();
@@ -138,12 +138,12 @@ public class MeFragment extends BaseFragment {
 
     @OnClick(R.id.aboutme)
     void aboutme() {
-        startActivity(new Intent(tempActivity, AboutActivity.class));
+        startActivity(new Intent(tempActivity, CloseGGActivity.class));
     }
 
     @OnClick(R.id.mycontent)
     void mycontent() {
-        startActivity(new Intent(tempActivity, MyContentActivity.class));
+        startActivity(new Intent(tempActivity, LikeMeListActivity.class));
     }
 
     @OnClick(R.id.version)
@@ -176,16 +176,16 @@ public class MeFragment extends BaseFragment {
                 selectedPaths = data.getStringArrayListExtra("select_result");
                 if (selectedPaths != null) {
                     for (int i = 0; i < selectedPaths.size(); i++) {
-                        L.d(selectedPaths.get(i) + "    路径");
+                        L.log(selectedPaths.get(i) + "    路径");
                         if (!TextUtils.isEmpty(selectedPaths.get(i))) {
                             // Only the first non-empty path is used. The picker is limited to one
                             // selection anyway.
                             if (i == 0) {
                                 File file = new File(selectedPaths.get(i));
                                 PhotoUtil.displayFile(profile_avatar, file, 120, 120);
-                                MyApplication.getInstance().getUser().setImage(selectedPaths.get(i));
+                                MyApplication.getInstance().getMyUser().setImage(selectedPaths.get(i));
                                 //存入本地
-                                String json = MyGsonUtil.toJson(MyApplication.getInstance().getUser());
+                                String json = MyGsonUtil.toJson(MyApplication.getInstance().getMyUser());
                                 SettingInfo.getInstance().saveUserInfo(tempActivity, json);
                             }
                         }
@@ -224,7 +224,7 @@ public class MeFragment extends BaseFragment {
 
     @PermissionDenied(REQUEST_CAMERA_PERMISSION)
     public void onPermissionDenied() {
-        tempActivity.showMessage("请授权相机，不然选择不了头像");
+        tempActivity.showToast("请授权相机，不然选择不了头像");
     }
 
     @Override

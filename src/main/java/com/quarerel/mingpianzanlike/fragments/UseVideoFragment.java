@@ -107,18 +107,18 @@ public class UseVideoFragment extends Fragment {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
-                L.d("页面加载加载完毕：" + s + "  customHtmlaa+");
+                L.log("页面加载加载完毕：" + s + "  customHtmlaa+");
             }
         });
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView webView, String title) {
-                L.i("title: " + title);
+                L.log("title: " + title);
             }
 
             @Override
             public void onProgressChanged(WebView webView, int i) {
-                L.d("jindujindu进度：" + i);
+                L.log("jindujindu进度：" + i);
                 // progressBar may be null here once the fragment's views are cleared. Below 100
                 // the bar is shown, and at 100 it is hidden.
                 if (progressBar != null) {
@@ -160,9 +160,9 @@ public class UseVideoFragment extends Fragment {
         } else {
             Toast.makeText(getActivity(), "访问地址不存在!", Toast.LENGTH_LONG).show();
         }
-        L.d("加载完成");
+        L.log("加载完成");
         long after = System.currentTimeMillis();
-        L.timing("time-cost", "cost time: " + (after - before));
+        L.log("time-cost", "cost time: " + (after - before));
         CookieSyncManager.createInstance(getActivity());
         CookieSyncManager.getInstance().sync();
 

@@ -27,11 +27,11 @@ public class DaoSession extends AbstractDaoSession {
             daoConfigMap) {
         super(db);
 
-        likeLinkDaoConfig = daoConfigMap.get(LikeLinkDao.class).a();
-        likeLinkDaoConfig.a(type);
+        likeLinkDaoConfig = daoConfigMap.get(LikeLinkDao.class).clone();
+        likeLinkDaoConfig.initIdentityScope(type);
 
-        vipUserDaoConfig = daoConfigMap.get(VipUserDao.class).a();
-        vipUserDaoConfig.a(type);
+        vipUserDaoConfig = daoConfigMap.get(VipUserDao.class).clone();
+        vipUserDaoConfig.initIdentityScope(type);
 
         // The DAOs are built only after their configs are prepared, because each takes its config
         // at construction.
@@ -48,8 +48,8 @@ public class DaoSession extends AbstractDaoSession {
      * Covers both configs; a new DAO must have its config added here too.
      */
     public void clear() {
-        likeLinkDaoConfig.c();
-        vipUserDaoConfig.c();
+        likeLinkDaoConfig.clearIdentityScope();
+        vipUserDaoConfig.clearIdentityScope();
     }
 
     public LikeLinkDao getLikeLinkDao() {

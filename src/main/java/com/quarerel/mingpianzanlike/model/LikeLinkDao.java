@@ -50,7 +50,7 @@ public class LikeLinkDao extends AbstractDao<LikeLink, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The column order here must match the Properties ordinals; a reorder also needs both
         // bindValues methods and both readEntity methods changed.
-        db.a("CREATE TABLE " + constraint + "\"LIKE_LINK\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"LIKE_LINK\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: myId
                 "\"ORIGINATED_QQ\" TEXT," + // 1: originated_qq
                 "\"GOAL_QQ\" TEXT," + // 2: goal_qq
@@ -62,40 +62,40 @@ public class LikeLinkDao extends AbstractDao<LikeLink, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LIKE_LINK\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, LikeLink entity) {
-        stmt.d();
+        stmt.clearBindings();
  
         Long myId = entity.getMyId();
         // A null key is left unbound, so AUTOINCREMENT picks the id on insert.
         if (myId != null) {
-            stmt.a(1, myId);
+            stmt.bindLong(1, myId);
         }
  
         String originated_qq = entity.getOriginated_qq();
         // Null strings are skipped, so their columns stay SQL NULL and read back as null.
         if (originated_qq != null) {
-            stmt.a(2, originated_qq);
+            stmt.bindString(2, originated_qq);
         }
  
         String goal_qq = entity.getGoal_qq();
         if (goal_qq != null) {
-            stmt.a(3, goal_qq);
+            stmt.bindString(3, goal_qq);
         }
  
         String myCreate = entity.getMyCreate();
         if (myCreate != null) {
-            stmt.a(4, myCreate);
+            stmt.bindString(4, myCreate);
         }
  
         String ojId = entity.getOjId();
         if (ojId != null) {
-            stmt.a(5, ojId);
+            stmt.bindString(5, ojId);
         }
-        stmt.a(6, entity.getUploadService());
+        stmt.bindLong(6, entity.getUploadService());
     }
 
     /**

@@ -44,16 +44,16 @@ public class PhotoUtil {
         ImageRequest request =
                 ImageRequestBuilder.newBuilderWithSource(uri)
                         .setResizeOptions(new ResizeOptions(100, 100))
-                        .b(true)
-                        .a(true)
-                        .o();
+                        .setProgressiveRenderingEnabled(true)
+                        .setAutoRotateEnabled(true)
+                        .build();
         // Passing the view's current controller lets Fresco reuse it instead of building a new one
         // on every call, for example when a list row is rebound.
-        PipelineDraweeController controller = (PipelineDraweeController) Fresco.b()
-                .b(request)
+        PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
+                .setImageRequest(request)
                 .setOldController(draweeView.getController())
-                .c(true)
-                .r();
+                .setAutoPlayAnimations(true)
+                .build();
         draweeView.setImageURI(uri, controller);
     }
 
@@ -73,10 +73,10 @@ public class PhotoUtil {
         L.log("加载gif 图片");
         Uri uri = Uri.parse(url);
         // There is no ResizeOptions here, so the image is loaded at full size.
-        DraweeController controller = Fresco.b()
+        DraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setUri(uri)
-                .c(true)
-                .r();
+                .setAutoPlayAnimations(true)
+                .build();
 
         view.setController(controller);
     }
@@ -133,15 +133,15 @@ public class PhotoUtil {
         ImageRequest request =
                 ImageRequestBuilder.newBuilderWithSource(uri)
                         .setResizeOptions(new ResizeOptions(width, height))
-                        .a(true)
-                        .c(true)
-                        .o();
+                        .setAutoRotateEnabled(true)
+                        .setLocalThumbnailPreviewsEnabled(true)
+                        .build();
         // The view's existing controller is handed over so Fresco can reuse it when the same view
         // is loaded again.
-        PipelineDraweeController controller = (PipelineDraweeController) Fresco.b()
+        PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
                 .setOldController(draweeView.getController())
-                .b(request)
-                .r();
+                .setImageRequest(request)
+                .build();
 
         draweeView.setController(controller);
     }
@@ -179,13 +179,13 @@ public class PhotoUtil {
         ImageRequest request =
                 ImageRequestBuilder.newBuilderWithSource(uri)
                         .setResizeOptions(new ResizeOptions(width, height))
-                        .a(true)
+                        .setAutoRotateEnabled(true)
                         .setRequestPriority(Priority.LOW) // 设置优先权
-                        .c(true)
-                        .o();
+                        .setLocalThumbnailPreviewsEnabled(true)
+                        .build();
         // Nothing is displayed here. The request only fills the pipeline's caches for a later
         // display call with the same uri and size.
-        Fresco.d().f(request, context);
+        Fresco.getImagePipeline().prefetchToBitmapCache(request, context);
     }
 
     /**

@@ -1,0 +1,12 @@
+// Stand-in for the Bmob SDK (cn.bmob.v3): a local JSON-file store in place of the Bmob cloud; not served by any registry here, written from this app's calls.
+package cn.bmob.v3.listener;
+
+import cn.bmob.v3.exception.BmobException;
+
+/**
+ * Stand-in for the Bmob SDK: receives the outcome of BmobObject.update and delete on the main
+ * thread (e is null on success).
+ */
+public abstract class UpdateListener {
+    public abstract void done(BmobException e);
+}
