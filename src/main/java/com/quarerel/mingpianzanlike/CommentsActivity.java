@@ -337,8 +337,6 @@ public class CommentsActivity extends BaseActivity implements NativeExpressAD.Na
             }
 
 
-            //追加到现有数据
-            items.addAll(data);
 
             // addData 方法将数据追加到当前页面
             adapter.addData( data);
