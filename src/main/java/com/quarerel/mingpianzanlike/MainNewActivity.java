@@ -132,6 +132,7 @@ public class MainNewActivity extends BaseActivity {
     }
     // ReplyConfig must be loaded before isOpenReply() is read.
     ReplyConfig.getInstance().loadAll(this);
+    MyApplication.getInstance().replyEnabled = ReplyConfig.getInstance().isOpenReply();
     if (ReplyConfig.getInstance().isOpenReply()) {
       openReply.setToggleOn();
     } else {

@@ -82,11 +82,20 @@ public class MainNewActivityTest {
         ReplyConfig.getInstance().loadAll(app);
         assertFalse(ReplyConfig.getInstance().isOpenReply());
 
+        // A fresh start: the app flag is back at its default; the switch shows "off", so a tap turns it on.
+        MyApplication.getInstance().replyEnabled = true;
         home = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         home.findViewById(R.id.openReply).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("打开"));
         assertTrue(MyApplication.getInstance().replyEnabled);
         ReplyConfig.getInstance().loadAll(app);
         assertTrue(ReplyConfig.getInstance().isOpenReply());
+
+        // Started again with "on" saved, the switch shows on, so a tap turns it off.
+        MyApplication.getInstance().replyEnabled = false;
+        home = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        home.findViewById(R.id.openReply).performClick();
+        assertEquals("关闭", ShadowToast.getTextOfLatestToast());
     }
 
     /** The disclaimer shows on every resume until accepted; declining closes the home screen. */
