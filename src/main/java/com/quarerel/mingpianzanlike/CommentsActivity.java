@@ -267,6 +267,9 @@ public class CommentsActivity extends BaseActivity implements NativeExpressAD.Na
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }
+                    if (!isRefresh && adapter != null) {
+                        adapter.loadMoreFail();
+                    }
 
                     showToast("");
 

@@ -2,6 +2,7 @@ package com.quarerel.mingpianzanlike;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -256,6 +257,7 @@ public class ControlActivity extends BaseActivity {
     }
 
     private void queryVipByQq(final String qq) {
+        currentUser = null;
         BmobQuery<VipUser> query = new BmobQuery<VipUser>();
         //查询qq的记录
         query.setLimit(1);
@@ -456,7 +458,11 @@ public class ControlActivity extends BaseActivity {
                 break;
         }
 
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            showToast("未安装QQ");
+        }
     }
 
 

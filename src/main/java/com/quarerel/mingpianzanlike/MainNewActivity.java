@@ -677,6 +677,9 @@ public class MainNewActivity extends BaseActivity {
     // Errors while unregistering or destroying are swallowed so that teardown finishes. The banner
     // fields are cleared after destroy.
     try {
+      if (tipsDialog != null) {
+        tipsDialog.dismiss();
+      }
       unregisterReceiver(receiver);
       if (bannerView != null) {
         bannerView.destroy();

@@ -166,8 +166,8 @@ public class MeActivity extends BaseActivity  {
                         // non-empty, updates the avatar and the user's in-memory image path.
                         if (!TextUtils.isEmpty(selectedImages.get(i))&&i==0){
                             File imgFile = new File(selectedImages.get(i));
-                            PhotoUtil.displayFile(profile_avatar,imgFile,120,120);
                             MyApplication.getInstance().getMyUser().setImage(selectedImages.get(i));
+                            PhotoUtil.displayFile(profile_avatar,imgFile,120,120);
                         }
                     }
                 }

@@ -39,7 +39,7 @@ public class MyApplication extends Application {
     public static boolean isEnabled = true;
     /**
      * Set by the MeActivity toggles. They are kept only in memory and are true again after the
-     * process restarts.
+     * process restarts, until the home screen sets replyEnabled from ReplyConfig.
      */
     public boolean replyEnabled = true;
     public boolean zanEnabled = true;
@@ -50,12 +50,18 @@ public class MyApplication extends Application {
     private MyUser user;
     private VipUser vipUser;
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Before any class of the secondary dex files is used.
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         // Assigned first because loadMyConfig and initFresco below use instance.
         instance = this;
         Bmob.initialize(this, "YOUR_BMOB_APP_ID", "demo");
-        MultiDex.install(this);
         initBugly();
         String data = SettingInfo.getInstance().loadMyConfig(instance);
         Gson gson=new Gson();

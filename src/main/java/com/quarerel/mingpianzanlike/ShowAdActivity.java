@@ -51,6 +51,8 @@ public class ShowAdActivity extends BaseActivity implements SplashADListener {
         String ms = config.getMyssp();
         if ("tengxun".equals(ms)) {
             showSplashAd(this, splashContainer, skipView, config.getTxappid(), config.getTxSplashPosID(), this, 5000);
+        } else {
+            closeActivity();
         }
     }
 

@@ -223,9 +223,10 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
                 if (e == null) {
                     L.log("查询成功" + object.toString());
                     L.log("查询成功：共" + object.size() + "条数据。");
-                    // With no rows, only a message is shown and the screen stays as it is.
+                    // With no rows, a message is shown and the splash closes.
                     if (object.size() == 0) {
                         showToast("出错了，没有可用的配置文件");
+                        finish();
                     } else {
                         // applyConfig runs once for every row whose myversion parses to
                         // versionCode, not just for the first one.

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.quarerel.mingpianzanlike.model.MyUser;
 import com.quarerel.mingpianzanlike.util.SettingInfo;
 
@@ -19,6 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -124,6 +127,17 @@ public class CardAppTest {
         MeActivity me = Robolectric.buildActivity(MeActivity.class).setup().get();
         assertEquals("老王", ((TextView) me.findViewById(R.id.profile_name)).getText().toString());
         assertEquals("摄影爱好者", ((TextView) me.findViewById(R.id.edit_title_tv)).getText().toString());
+    }
+
+    /** A picture picked in MeActivity while no user is loaded is not shown as the avatar. */
+    @Test
+    public void pickedAvatarWithoutUserIsNotShown() {
+        MeActivity me = Robolectric.buildActivity(MeActivity.class).setup().get();
+        click(me, R.id.profile_avatar);
+        Intent pick = shadowOf(me).getNextStartedActivity();
+        shadowOf(me).receiveResult(pick, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList("/sdcard/a.jpg"))));
+        assertNull(((SimpleDraweeView) me.findViewById(R.id.profile_avatar)).getController());
     }
 
     /** Binds the row at position through the list's adapter, wherever the list has scrolled. */

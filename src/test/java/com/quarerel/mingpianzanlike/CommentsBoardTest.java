@@ -71,14 +71,24 @@ public class CommentsBoardTest {
         assertEquals("QQ：123456", rowText(list, 0));
     }
 
-    /** The board pages ten rows, newest first; scrolling to the end loads the next page after them. */
+    /** The board pages ten rows, newest first; scrolling to the end loads the next page after them, again after a failed one. */
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
-        writeComments(12);
+        File table = writeComments(12);
         RecyclerView list = Robolectric.buildActivity(CommentsActivity.class).setup().get().findViewById(R.id.rv_list);
         idle();
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("QQ：qq11", rowText(list, 0));
+        byte[] rows = Files.readAllBytes(table.toPath());
+        Files.write(table.toPath(), "not json".getBytes(StandardCharsets.UTF_8));
+        list.scrollToPosition(9);
+        idle();
+        assertEquals(10, list.getAdapter().getItemCount());
+        Files.write(table.toPath(), rows);
+        // No cached rows, so that coming back to the end binds the last row again, as after a long scroll.
+        list.setItemViewCacheSize(0);
+        list.scrollToPosition(0);
+        idle();
         list.scrollToPosition(9);
         idle();
         assertEquals(12, list.getAdapter().getItemCount());
@@ -110,7 +120,7 @@ public class CommentsBoardTest {
         assertEquals("qq0", open.getDataString());
     }
 
-    private void writeComments(int count) throws Exception {
+    private File writeComments(int count) throws Exception {
         StringBuilder rows = new StringBuilder("[");
         for (int i = 0; i < count; i++) {
             String date = String.format("2020-01-01 10:%02d:00", i);
@@ -121,6 +131,7 @@ public class CommentsBoardTest {
         File table = new File(app.getFilesDir(), "bmob/Comments.json");
         table.getParentFile().mkdirs();
         Files.write(table.toPath(), rows.append("]").toString().getBytes(StandardCharsets.UTF_8));
+        return table;
     }
 
     private static String rowText(RecyclerView list, int position) {

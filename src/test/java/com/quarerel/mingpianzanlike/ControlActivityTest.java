@@ -92,6 +92,28 @@ public class ControlActivityTest {
         assertEquals("[]", read());
     }
 
+    /** A search that finds no row drops the earlier find, so save changes no row. */
+    @Test
+    public void searchWithoutRowLeavesNothingToSave() throws Exception {
+        writeVips();
+        ControlActivity control = Robolectric.buildActivity(ControlActivity.class).setup().get();
+        find(control, "10001");
+        find(control, "99999");
+        ((EditText) control.findViewById(R.id.maxzan)).setText("500");
+        click(control, R.id.share);
+        assertFalse(read().contains("500"));
+    }
+
+    /** The jump button without an app for the QQ link shows a message instead of crashing. */
+    @Test
+    public void jumpWithoutQqShowsMessage() {
+        shadowOf(app).checkActivities(true);
+        ControlActivity control = Robolectric.buildActivity(ControlActivity.class).setup().get();
+        ((EditText) control.findViewById(R.id.yaoqingedit)).setText("10001");
+        click(control, R.id.tiaozhuan);
+        assertEquals("未安装QQ", ShadowToast.getTextOfLatestToast());
+    }
+
     /** like_100 clears the local VIP table and like_5000 the local like-link table. */
     @Test
     public void clearButtonsEmptyTheLocalTables() throws Exception {

@@ -115,15 +115,15 @@ public class SplashActivityTest {
                 Constants.txBannerPosId, Constants.txSplashPosId, Constants.txInterstitialPosId, Constants.txNativeId));
     }
 
-    /** No row for this channel, version and app gives a message and no route. */
+    /** No row for this channel, version and app gives a message and closes the splash, with no route. */
     @Test
-    public void emptyConfigListShowsMessageOnly() throws Exception {
+    public void emptyConfigListShowsMessageAndCloses() throws Exception {
         table("[" + row(",'isOpenGG':true").replace("official", "shichang") + ","
                 + row(",'isOpenGG':true").replace("'1'", "'2'") + ","
                 + row(",'isOpenGG':true").replace("mingpianzanlike", "other") + "]");
         assertEquals("", launch());
         assertEquals("出错了，没有可用的配置文件", ShadowToast.getTextOfLatestToast());
-        assertFalse(splash.isFinishing());
+        assertTrue(splash.isFinishing());
     }
 
     /** A failing query is retried up to ten times in all, then the splash closes with a message. */
@@ -165,15 +165,17 @@ public class SplashActivityTest {
         assertTrue(page.isFinishing());
     }
 
-    /** Job 11: ShowAdActivity with the Tencent splash and no ad closes, back to the screen that opened it. */
+    /** Job 11: ShowAdActivity with the Tencent splash and no ad, or with another provider, closes, back to the screen that opened it. */
     @Test
     public void showAdPageFinishesWithoutAd() {
-        MyConfig config = new MyConfig();
-        config.setMyssp("tengxun");
-        MyApplication.getInstance().setConfig(config);
-        Activity page = Robolectric.buildActivity(ShowAdActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(page.isFinishing());
+        for (String ssp : new String[]{"tengxun", "baidu"}) {
+            MyConfig config = new MyConfig();
+            config.setMyssp(ssp);
+            MyApplication.getInstance().setConfig(config);
+            Activity page = Robolectric.buildActivity(ShowAdActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ssp, page.isFinishing());
+        }
     }
 
     private static String row(String fields) {

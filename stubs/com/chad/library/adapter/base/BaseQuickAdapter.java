@@ -17,7 +17,7 @@ import java.util.List;
  * Stand-in for BaseRecyclerViewAdapterHelper: a RecyclerView adapter over a list that binds each
  * row through convert. While the list is empty and an empty view is set, it shows that one view.
  * Load more: when the last row binds with load more enabled and a listener set,
- * onLoadMoreRequested is called once until loadMoreComplete, and not again after loadMoreEnd
+ * onLoadMoreRequested is called once until loadMoreComplete or loadMoreFail, and not again after loadMoreEnd
  * (until load more is enabled again). Row taps and taps on views registered with
  * BaseViewHolder.addOnClickListener reach their listeners with the adapter position. No load
  * animation.
@@ -82,6 +82,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void loadMoreComplete() {
+        loading = false;
+    }
+
+    /** The next bind of the last row asks again. */
+    public void loadMoreFail() {
         loading = false;
     }
 

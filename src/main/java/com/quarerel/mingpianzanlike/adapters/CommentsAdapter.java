@@ -136,10 +136,11 @@ public class CommentsAdapter extends BaseMultiItemQuickAdapter<CommentsBean, Bas
     }
 
     /**
-     * Removes the row at actind.
+     * Removes the row at actind and forgets its ad view.
      */
     public void removeAd(int actind, NativeExpressADView ad) {
         L.log("移除：" + actind);
+        adCellsByView.remove(ad);
         remove(actind);
     }
 }

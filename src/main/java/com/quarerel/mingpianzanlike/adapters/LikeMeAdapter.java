@@ -55,8 +55,8 @@ public class LikeMeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void appendData(List<LikeLink> items) {
         likeLinks.addAll(items);
         L.log("datasize：" + dataSize);
-        notifyItemChanged(dataSize);
         notifyItemRangeInserted(dataSize, likeLinks.size() - dataSize);
+        notifyItemChanged(dataSize);
         dataSize = likeLinks.size();
         L.log("改变datasize：" + dataSize);
     }
@@ -99,6 +99,7 @@ public class LikeMeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void clearData() {
 
         likeLinks.clear();
+        dataSize = 0;
         notifyDataSetChanged();
 
     }

@@ -54,8 +54,8 @@ public class TempAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void appendItems(List<TempBean> roomItems) {
         items.addAll(roomItems);
         L.log("datasize：" + dataSize);
-        notifyItemChanged(dataSize);
         notifyItemRangeInserted(dataSize, items.size() - dataSize);
+        notifyItemChanged(dataSize);
         dataSize = items.size();
         L.log("改变datasize：" + dataSize);
     }
@@ -152,6 +152,7 @@ public class TempAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void clearItems() {
 
         items.clear();
+        dataSize = 0;
         notifyDataSetChanged();
 
     }

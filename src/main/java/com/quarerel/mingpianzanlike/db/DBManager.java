@@ -28,7 +28,7 @@ public class DBManager {
      */
     private Context context;
 
-    private static DBManager instance;
+    private static volatile DBManager instance;
 
     public DBManager(Context context) {
         this.context = context;
@@ -99,6 +99,9 @@ public class DBManager {
      */
     public void release() {
         instance = null;
+        if (openHelper != null) {
+            openHelper.close();
+        }
         openHelper = null;
         context = null;
     }

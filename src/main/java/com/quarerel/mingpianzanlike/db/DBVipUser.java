@@ -125,6 +125,7 @@ public class DBVipUser {
             L.log("数据：" + cursor.getInt(0));
             result = cursor.getInt(0);
         }
+        cursor.close();
         return result;
     }
 

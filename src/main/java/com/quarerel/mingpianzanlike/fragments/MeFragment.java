@@ -182,8 +182,8 @@ public class MeFragment extends BaseFragment {
                             // selection anyway.
                             if (i == 0) {
                                 File file = new File(selectedPaths.get(i));
-                                PhotoUtil.displayFile(profile_avatar, file, 120, 120);
                                 MyApplication.getInstance().getMyUser().setImage(selectedPaths.get(i));
+                                PhotoUtil.displayFile(profile_avatar, file, 120, 120);
                                 //存入本地
                                 String json = MyGsonUtil.toJson(MyApplication.getInstance().getMyUser());
                                 SettingInfo.getInstance().saveUserInfo(tempActivity, json);

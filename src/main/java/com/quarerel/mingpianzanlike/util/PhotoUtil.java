@@ -54,7 +54,7 @@ public class PhotoUtil {
                 .setOldController(draweeView.getController())
                 .setAutoPlayAnimations(true)
                 .build();
-        draweeView.setImageURI(uri, controller);
+        draweeView.setController(controller);
     }
 
     /**
