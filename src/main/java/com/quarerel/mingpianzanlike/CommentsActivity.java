@@ -297,7 +297,7 @@ public class CommentsActivity extends BaseActivity implements NativeExpressAD.Na
 
             for (Comments thedata : list) {
                 CommentsBean commentsBean = new CommentsBean();
-                commentsBean.setItemType(2);
+                commentsBean.setItemType(CommentsBean.TEXT);
                 commentsBean.setComments(thedata);
                 data.add(commentsBean);
 
@@ -325,7 +325,7 @@ public class CommentsActivity extends BaseActivity implements NativeExpressAD.Na
             List<CommentsBean> data = new ArrayList<>();
             for (Comments thedata : list) {
                 CommentsBean commentsBean = new CommentsBean();
-                commentsBean.setItemType(2);
+                commentsBean.setItemType(CommentsBean.TEXT);
                 commentsBean.setComments(thedata);
                 data.add(commentsBean);
 
@@ -364,7 +364,7 @@ public class CommentsActivity extends BaseActivity implements NativeExpressAD.Na
                     adRotationIndex = 0;
                 NativeExpressADView nativeExpressADView = adViews.get(adRotationIndex);
                 tmpAdListItem = new CommentsBean();
-                tmpAdListItem.setItemType(1);
+                tmpAdListItem.setItemType(CommentsBean.GG);
                 tmpAdListItem.setmNativeExpressADView(nativeExpressADView);
                 L.log("" + adRotationIndex);
             } else {

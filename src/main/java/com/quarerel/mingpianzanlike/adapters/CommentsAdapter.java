@@ -37,18 +37,17 @@ public class CommentsAdapter extends BaseMultiItemQuickAdapter<CommentsBean, Bas
 
     public CommentsAdapter(List<CommentsBean> data) {
         super(data);
-        // Type 2 rows are comments and type 1 rows are ads; CommentsBean must report one of these
-        // types.
-        addItemType(2, R.layout.item_comment);
-        addItemType(1, R.layout.item_express_ad);
+        // TEXT rows are comments and GG rows are ads; CommentsBean must report one of these types.
+        addItemType(CommentsBean.TEXT, R.layout.item_comment);
+        addItemType(CommentsBean.GG, R.layout.item_express_ad);
     }
 
     /**
-     * Binds a row by its view type. Types other than 1 and 2 are left unbound.
+     * Binds a row by its view type. Types other than GG and TEXT are left unbound.
      */
     protected void bindComment(BaseViewHolder holder, CommentsBean bean) {
         switch (holder.getItemViewType()) {
-            case 1:
+            case CommentsBean.GG:
                 NativeExpressADView adView = bean.getmNativeExpressADView();
                 adCellsByView.put(adView, holder.getLayoutPosition());
                 ViewGroup adCardView = (ViewGroup) holder.getView(R.id.express_ad_container);
@@ -71,7 +70,7 @@ public class CommentsAdapter extends BaseMultiItemQuickAdapter<CommentsBean, Bas
                 // render() is called only after the ad view is attached to its container.
                 adView.render();
                 break;
-            case 2:
+            case CommentsBean.TEXT:
                 try {
                     Comments info = bean.getComments();
                     String title = info.getTitle();

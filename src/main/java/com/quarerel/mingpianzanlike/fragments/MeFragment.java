@@ -57,11 +57,10 @@ public class MeFragment extends BaseFragment {
     ToggleButton openReply;
     @BindView(R.id.openzan)
     ToggleButton openzan;
-    /**
-     * The permission request below passes this code, while the grant and deny handlers are keyed
-     * on REQUEST_CAMERA_PERMISSION. They only meet because both are 2, so change them together.
-     */
     private static final int REQUEST_SELECT_IMAGE = 2;
+    /**
+     * The generated MeFragment$$PermissionProxy matches this code as 2.
+     */
     private static final int REQUEST_CAMERA_PERMISSION = 2;
     private TempActivity tempActivity;
 
@@ -198,7 +197,7 @@ public class MeFragment extends BaseFragment {
     }
 
     private void requestCameraPermission() {
-        MPermissions.requestPermissions(this, REQUEST_SELECT_IMAGE, "android.permission.CAMERA");
+        MPermissions.requestPermissions(this, REQUEST_CAMERA_PERMISSION, "android.permission.CAMERA");
     }
 
     @Override

@@ -17,9 +17,7 @@ public class SettingInfo {
 	//记录发送QQ时间的key
 	public static final String SEND_QQ_TIME_KEY = "sendQQTime";
 
-	/**
-	 * loadCloseGg and saveCloseGg use the literal "closegg", so it must stay equal to this value.
-	 */
+	//关闭广告的key
 	public static final String CLOSE_GG_KEY = "closegg";
 
 	//未读数量的key
@@ -122,8 +120,7 @@ public class SettingInfo {
 	public void saveFristLogin(Context mContext,boolean f) {
 		SharedPreferences sharedpreferences = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor localEditor = sharedpreferences.edit();
-		// The literal must match IS_FRIST_LOGIN_KEY, which loadFristLogin reads.
-		localEditor.putBoolean("isFristLogin", f);
+		localEditor.putBoolean(IS_FRIST_LOGIN_KEY, f);
 		localEditor.commit();
 	}
 
@@ -280,7 +277,7 @@ public class SettingInfo {
 	//保存读取closegg
 	public String loadCloseGg(Context mContext) {
 		SharedPreferences sharedpreferences = mContext.getSharedPreferences(PREF_NAME, mContext.MODE_PRIVATE);
-		return sharedpreferences.getString("closegg", null);
+		return sharedpreferences.getString(CLOSE_GG_KEY, null);
 	}
 
 	public void saveCloseGg(Context mContext, String mst) {
@@ -288,7 +285,7 @@ public class SettingInfo {
 			if (mContext != null) {
 				SharedPreferences sharedpreferences = mContext.getSharedPreferences(PREF_NAME, mContext.MODE_PRIVATE);
 				SharedPreferences.Editor localEditor = sharedpreferences.edit();
-				localEditor.putString("closegg", mst);
+				localEditor.putString(CLOSE_GG_KEY, mst);
 				localEditor.commit();
 			}
 		}catch(Exception e){
