@@ -121,8 +121,7 @@ public class TempActivity extends BaseActivity {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 // finally change the color
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
-                String colorr = "#303F9F";
-                int color = Color.parseColor(colorr);
+                int color = Color.parseColor("#303F9F");
                 ColorDrawable colorDrawable = new ColorDrawable(color);
                 if (colorDrawable != null) {
                     actionBar.setBackgroundDrawable(colorDrawable);
@@ -134,8 +133,7 @@ public class TempActivity extends BaseActivity {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 // finally change the color
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
-                String colorr = "#303F9F";
-                int color = Color.parseColor(colorr);
+                int color = Color.parseColor("#303F9F");
                 ColorDrawable colorDrawable = new ColorDrawable(color);
                 if (colorDrawable != null) {
                     actionBar.setBackgroundDrawable(colorDrawable);

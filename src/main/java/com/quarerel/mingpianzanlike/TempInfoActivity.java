@@ -136,8 +136,7 @@ public class TempInfoActivity extends BaseActivity {
 		bean.setName(MyDates.cardNames[position]);
 		Random random = new Random();
 		// Ages are random in 0..999 and change on every load.
-		int age1 = random.nextInt(1000);
-		bean.setAge(age1);
+		bean.setAge(random.nextInt(1000));
 		bean.setDes(MyDates.cardDescriptions[position]);
 		bean.setSex("男");
 		bean.setImage(MyDates.cardImages[position]);
@@ -155,9 +154,7 @@ public class TempInfoActivity extends BaseActivity {
 			for (int i = position; i < cpostions; i++) {
 				TempBean mm = new TempBean();
 				mm.setName(MyDates.extraNames[i].trim());
-				Random random2 = new Random();
-				int age2 = random2.nextInt(1000);
-				mm.setAge(age2);
+				mm.setAge(random.nextInt(1000));
 				mm.setDes(MyDates.extraDescriptions[i]);
 				mm.setSex("男");
 				mm.setImage(MyDates.extraImages[i]);

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.quarerel.mingpianzanlike.R;
 import com.quarerel.mingpianzanlike.model.Comments;
 import com.quarerel.mingpianzanlike.model.CommentsBean;
@@ -50,7 +49,7 @@ public class CommentsAdapter extends BaseMultiItemQuickAdapter<CommentsBean, Bas
             case CommentsBean.GG:
                 NativeExpressADView adView = bean.getmNativeExpressADView();
                 adCellsByView.put(adView, holder.getLayoutPosition());
-                ViewGroup adCardView = (ViewGroup) holder.getView(R.id.express_ad_container);
+                ViewGroup adCardView = holder.getView(R.id.express_ad_container);
                 // If this container already holds this exact ad view, the ad is already rendered
                 // there, so binding stops.
                 if (adCardView.getChildCount() > 0
@@ -111,7 +110,7 @@ public class CommentsAdapter extends BaseMultiItemQuickAdapter<CommentsBean, Bas
                         holder.setVisible(R.id.img, false);
                     } else {
                         holder.setVisible(R.id.img, true);
-                        PhotoUtil.displayUrl((SimpleDraweeView) holder.getView(R.id.img), imgUrl);
+                        PhotoUtil.displayUrl(holder.getView(R.id.img), imgUrl);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

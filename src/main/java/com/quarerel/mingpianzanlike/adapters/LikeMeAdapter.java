@@ -1,7 +1,6 @@
 package com.quarerel.mingpianzanlike.adapters;
 
 import android.app.Activity;
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +31,7 @@ public class LikeMeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public LikeMeAdapter(Activity act) {
         activity = (LikeMeListActivity) act;
-        screenWidth = ScreenUtils.getScreenWidth((Context) act);
+        screenWidth = ScreenUtils.getScreenWidth(act);
     }
 
     /**

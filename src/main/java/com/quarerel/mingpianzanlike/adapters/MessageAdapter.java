@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.quarerel.mingpianzanlike.R;
 import com.quarerel.mingpianzanlike.model.MessageBean;
 import com.quarerel.mingpianzanlike.util.PhotoUtil;
@@ -60,7 +59,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
             holder.setText(R.id.tweetText, bean.getContent());
             // The date view is never hidden. It shows the updatedAt value.
             holder.setText(R.id.tweetDate, bean.getUpdatedAt());
-            PhotoUtil.displayUrl((SimpleDraweeView) holder.getView(R.id.img), tweetImg);
+            PhotoUtil.displayUrl(holder.getView(R.id.img), tweetImg);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,7 +1,6 @@
 package com.quarerel.mingpianzanlike.adapters;
 
 import android.app.Activity;
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +34,7 @@ public class TempAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public TempAdapter(Activity act) {
         activity = (TempActivity) act;
-        screenWidth = ScreenUtils.getScreenWidth((Context) act);
+        screenWidth = ScreenUtils.getScreenWidth(act);
     }
 
     public void setItems(List<TempBean> roomItems) {

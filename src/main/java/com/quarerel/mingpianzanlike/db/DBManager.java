@@ -56,16 +56,14 @@ public class DBManager {
         if (openHelper == null) {
             openHelper = new DaoMaster.DevOpenHelper(context, DATABASE_NAME, null);
         }
-        SQLiteDatabase db = openHelper.getReadableDatabase();
-        return db;
+        return openHelper.getReadableDatabase();
     }
 
     public SQLiteDatabase getWritableDatabase() {
         if (openHelper == null) {
             openHelper = new DaoMaster.DevOpenHelper(context, DATABASE_NAME, null);
         }
-        SQLiteDatabase db = openHelper.getWritableDatabase();
-        return db;
+        return openHelper.getWritableDatabase();
     }
 
     public DBVipUser getVipUserDb() {

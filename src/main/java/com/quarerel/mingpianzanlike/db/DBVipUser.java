@@ -132,7 +132,6 @@ public class DBVipUser {
     public List<VipUser> queryAllUsers(int page) throws Exception {
         DaoSession session = new DaoMaster(dbManager.getReadableDatabase()).newSession();
         VipUserDao vipUserDao = session.getVipUserDao();
-        List<VipUser> data = vipUserDao.queryBuilder().list();
-        return data;
+        return vipUserDao.queryBuilder().list();
     }
 }
