@@ -295,10 +295,10 @@ public class CommentsActivity extends BaseActivity implements NativeExpressAD.Na
             //先用个数组包装一下，这样不管处不处理广告都能处理
             List<CommentsBean> data = new ArrayList<>();
 
-            for (Comments thedata : list) {
+            for (Comments comment : list) {
                 CommentsBean commentsBean = new CommentsBean();
                 commentsBean.setItemType(CommentsBean.TEXT);
-                commentsBean.setComments(thedata);
+                commentsBean.setComments(comment);
                 data.add(commentsBean);
 
             }
@@ -323,10 +323,10 @@ public class CommentsActivity extends BaseActivity implements NativeExpressAD.Na
 
 
             List<CommentsBean> data = new ArrayList<>();
-            for (Comments thedata : list) {
+            for (Comments comment : list) {
                 CommentsBean commentsBean = new CommentsBean();
                 commentsBean.setItemType(CommentsBean.TEXT);
-                commentsBean.setComments(thedata);
+                commentsBean.setComments(comment);
                 data.add(commentsBean);
 
             }

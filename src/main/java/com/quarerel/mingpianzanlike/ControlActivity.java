@@ -197,14 +197,14 @@ public class ControlActivity extends BaseActivity {
     private String qqText;
 
     @OnClick(R.id.like_100)
-    void like500() {
+    void clearVipTable() {
         DBManager dbManager = DBManager.getInstance(this);
         dbManager.getVipUserDb().deleteAllUsers();
         showToast("删除成功");
     }
 
     @OnClick(R.id.like_500)
-    void like1000() {
+    void saveQq() {
         if (TextUtils.isEmpty(qqText)) {
             showToast("请填写qq");
         } else {
@@ -214,7 +214,7 @@ public class ControlActivity extends BaseActivity {
     }
 
     @OnClick(R.id.like_5000)
-    void like5000() {
+    void clearLikeTable() {
         DBManager dbManager = DBManager.getInstance(this);
         dbManager.getLikeLinkDb().deleteAllLinks();
         showToast("删除成功11");
@@ -310,20 +310,20 @@ public class ControlActivity extends BaseActivity {
             if (TextUtils.isEmpty(objectId)) {
                 showToast("|没有objectId");
             } else {
-                VipUser p1 = new VipUser();
+                VipUser vipUser = new VipUser();
                 String vip = isvip.getText().toString();
                 if (!TextUtils.isEmpty(vip)) {
                     //修改vip状态
                     if ("1".equals(vip)) {
-                        p1.setIsVip(true);
+                        vipUser.setIsVip(true);
                     } else {
-                        p1.setIsVip(false);
+                        vipUser.setIsVip(false);
                     }
                 }
 
                 String maxZan = maxzan.getText().toString();
                 if (!TextUtils.isEmpty(maxZan)) {
-                    p1.setMaxLikeNum(maxZan);
+                    vipUser.setMaxLikeNum(maxZan);
                 }
                 String dateToday = daoqi.getText().toString();
                 if (!TextUtils.isEmpty(vip) && vip.equals("1") && "到期日为多少".equals(dateToday)) {
@@ -341,9 +341,9 @@ public class ControlActivity extends BaseActivity {
                     }
                     if (d != null) {
                         BmobDate bmobDate = new BmobDate(d);
-                        p1.setExpireDate(bmobDate);
+                        vipUser.setExpireDate(bmobDate);
                     }
-                    p1.update(objectId, new UpdateListener() {
+                    vipUser.update(objectId, new UpdateListener() {
                         @Override
                         public void done(BmobException e) {
                             if (e == null) {
@@ -372,10 +372,10 @@ public class ControlActivity extends BaseActivity {
                 new DialogUtils(this).showConfirmDialog(new MainDialogBack() {
                     @Override
                     public void onConfirm(String msg) {
-                        VipUser p1 = new VipUser();
-                        p1.setObjectId(objectId);
+                        VipUser vipUser = new VipUser();
+                        vipUser.setObjectId(objectId);
                         //删除操作
-                        p1.delete(new UpdateListener() {
+                        vipUser.delete(new UpdateListener() {
                             @Override
                             public void done(BmobException e) {
                                 if (e == null) {

@@ -25,11 +25,11 @@ public class ControlActivity_ViewBinding<T extends ControlActivity> implements U
 
   private View deleteView;
 
-  private View like500View;
+  private View clearVipTableView;
 
-  private View like1000View;
+  private View saveQqView;
 
-  private View like5000View;
+  private View clearLikeTableView;
 
   public ControlActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -99,28 +99,28 @@ public class ControlActivity_ViewBinding<T extends ControlActivity> implements U
         target.delete();
       }
     });
-    view = finder.findRequiredView(source, R.id.like_100, "method 'like500'");
-    like500View = view;
+    view = finder.findRequiredView(source, R.id.like_100, "method 'clearVipTable'");
+    clearVipTableView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.like500();
+        target.clearVipTable();
       }
     });
-    view = finder.findRequiredView(source, R.id.like_500, "method 'like1000'");
-    like1000View = view;
+    view = finder.findRequiredView(source, R.id.like_500, "method 'saveQq'");
+    saveQqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.like1000();
+        target.saveQq();
       }
     });
-    view = finder.findRequiredView(source, R.id.like_5000, "method 'like5000'");
-    like5000View = view;
+    view = finder.findRequiredView(source, R.id.like_5000, "method 'clearLikeTable'");
+    clearLikeTableView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.like5000();
+        target.clearLikeTable();
       }
     });
   }
@@ -153,12 +153,12 @@ public class ControlActivity_ViewBinding<T extends ControlActivity> implements U
     shareView = null;
     deleteView.setOnClickListener(null);
     deleteView = null;
-    like500View.setOnClickListener(null);
-    like500View = null;
-    like1000View.setOnClickListener(null);
-    like1000View = null;
-    like5000View.setOnClickListener(null);
-    like5000View = null;
+    clearVipTableView.setOnClickListener(null);
+    clearVipTableView = null;
+    saveQqView.setOnClickListener(null);
+    saveQqView = null;
+    clearLikeTableView.setOnClickListener(null);
+    clearLikeTableView = null;
 
     this.target = null;
   }

@@ -132,8 +132,8 @@ public class MyApplication extends Application {
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
 
             @Override
-            public void onViewInitFinished(boolean arg0) {
-                L.log("app", " onViewInitFinished is " + arg0);
+            public void onViewInitFinished(boolean isX5Core) {
+                L.log("app", " onViewInitFinished is " + isX5Core);
             }
 
             @Override
@@ -142,21 +142,21 @@ public class MyApplication extends Application {
         };
         QbSdk.setTbsListener(new TbsListener() {
             @Override
-            public void onDownloadFinish(int i) {
+            public void onDownloadFinish(int code) {
                 //下载完成
                 L.log("app", "onDownloadFinish");
             }
 
             @Override
-            public void onInstallFinish(int i) {
+            public void onInstallFinish(int code) {
                 //安装完成
                 L.log("app", "onInstallFinish");
             }
 
             @Override
-            public void onDownloadProgress(int i) {
+            public void onDownloadProgress(int progress) {
                 //下载进度
-                L.log("app", "onDownloadProgress:" + i);
+                L.log("app", "onDownloadProgress:" + progress);
             }
         });
         QbSdk.initX5Environment(getApplicationContext(), cb);

@@ -88,8 +88,8 @@ public class ReplyConfig {
         return replyEnabled;
     }
 
-    public void setOpenReply(boolean uianchor) {
-        this.replyEnabled = uianchor;
+    public void setOpenReply(boolean openReply) {
+        this.replyEnabled = openReply;
     }
 
     public boolean isSingleEnabled() {
@@ -150,84 +150,84 @@ public class ReplyConfig {
         delay = sp.getInt(KEY_DELAY, 500);//默认点赞间隔
     }
 
-    public void saveOpenReply(Context context, boolean openwordenable) {
+    public void saveOpenReply(Context context, boolean openReply) {
         SharedPreferences sp = context.getSharedPreferences(
                 PREFS_NAME, 0);
         SharedPreferences.Editor e = sp.edit();
-        e.putBoolean(KEY_OPEN_REPLY, openwordenable);
+        e.putBoolean(KEY_OPEN_REPLY, openReply);
         e.commit();
     }
 
-    public void saveOpenNetFriend(Context context, boolean openwordenable) {
+    public void saveOpenNetFriend(Context context, boolean openNetFriend) {
         SharedPreferences sp = context.getSharedPreferences(
                 PREFS_NAME, 0);
         SharedPreferences.Editor e = sp.edit();
-        e.putBoolean(KEY_OPEN_NET_FRIEND, openwordenable);
+        e.putBoolean(KEY_OPEN_NET_FRIEND, openNetFriend);
         e.commit();
     }
 
-    public void saveDelay(Context context, int openwordenable) {
+    public void saveDelay(Context context, int delay) {
         SharedPreferences sp = context.getSharedPreferences(
                 PREFS_NAME, 0);
         SharedPreferences.Editor e = sp.edit();
-        e.putInt(KEY_DELAY, openwordenable);
+        e.putInt(KEY_DELAY, delay);
         e.commit();
     }
 
-    public void saveSingleEnabled(Context context, boolean openwordenable) {
+    public void saveSingleEnabled(Context context, boolean singleEnabled) {
         SharedPreferences sp = context.getSharedPreferences(
                 PREFS_NAME, 0);
         SharedPreferences.Editor e = sp.edit();
-        e.putBoolean(KEY_SINGLE, openwordenable);
+        e.putBoolean(KEY_SINGLE, singleEnabled);
         e.commit();
     }
 
-    public void saveGroupEnabled(Context context, boolean openwordenable) {
+    public void saveGroupEnabled(Context context, boolean groupEnabled) {
         SharedPreferences sp = context.getSharedPreferences(
                 PREFS_NAME, 0);
         SharedPreferences.Editor e = sp.edit();
-        e.putBoolean(KEY_GROUP, openwordenable);
+        e.putBoolean(KEY_GROUP, groupEnabled);
         e.commit();
     }
 
-    public void saveOpenWord(Context context, boolean openwordenable) {
+    public void saveOpenWord(Context context, boolean openWord) {
         SharedPreferences sp = context.getSharedPreferences(
                 PREFS_NAME, 0);
         SharedPreferences.Editor e = sp.edit();
-        e.putBoolean(KEY_OPEN_WORD, openwordenable);
+        e.putBoolean(KEY_OPEN_WORD, openWord);
         e.commit();
     }
 
-    public void savePersonat(Context context, boolean openwordenable) {
+    public void savePersonat(Context context, boolean personat) {
         SharedPreferences sp = context.getSharedPreferences(
                 PREFS_NAME, 0);
         SharedPreferences.Editor e = sp.edit();
-        e.putBoolean(KEY_PERSONAT, openwordenable);
+        e.putBoolean(KEY_PERSONAT, personat);
         e.commit();
     }
 
-    public void saveDefaultGroupMsg(Context context, String openwordenable) {
+    public void saveDefaultGroupMsg(Context context, String defaultGroupMsg) {
         SharedPreferences sp = context.getSharedPreferences(
                 PREFS_NAME, 0);
         SharedPreferences.Editor e = sp.edit();
-        e.putString(KEY_DEFAULT_GROUP_MSG, openwordenable);
+        e.putString(KEY_DEFAULT_GROUP_MSG, defaultGroupMsg);
         e.commit();
     }
 
 
-    public void saveDefaultSingleMsg(Context context, String openwordenable) {
+    public void saveDefaultSingleMsg(Context context, String defaultSingleMsg) {
         SharedPreferences sp = context.getSharedPreferences(
                 PREFS_NAME, 0);
         SharedPreferences.Editor e = sp.edit();
-        e.putString(KEY_DEFAULT_SINGLE_MSG, openwordenable);
+        e.putString(KEY_DEFAULT_SINGLE_MSG, defaultSingleMsg);
         e.commit();
     }
 
-    public void saveUserName(Context context, String openwordenable) {
+    public void saveUserName(Context context, String userName) {
         SharedPreferences sp = context.getSharedPreferences(
                 PREFS_NAME, 0);
         SharedPreferences.Editor e = sp.edit();
-        e.putString(KEY_USER_NAME, openwordenable);
+        e.putString(KEY_USER_NAME, userName);
         e.commit();
     }
 

@@ -236,9 +236,9 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
                             MyConfig next = iterator.next();
                             String myversion = next.getMyversion();
                             if (!TextUtils.isEmpty(myversion)) {
-                                int parseInt = Integer.parseInt(myversion);
-                                L.log("banben版本：" + parseInt);
-                                if (parseInt == versionCode) {
+                                int rowVersion = Integer.parseInt(myversion);
+                                L.log("banben版本：" + rowVersion);
+                                if (rowVersion == versionCode) {
                                     //拿到配置文件
                                     applyConfig(next, true);
                                 }

@@ -91,7 +91,7 @@ public class TempInfoActivity extends BaseActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 
-		boolean bool = true;
+		boolean handled = true;
 		switch (item.getItemId()) {
 
 		case android.R.id.home: finish();
@@ -107,9 +107,9 @@ public class TempInfoActivity extends BaseActivity {
 			break;
 
 		default:
-			bool = super.onOptionsItemSelected(item);
+			handled = super.onOptionsItemSelected(item);
 		}
-		return bool;
+		return handled;
 	}
 
 	private void initData() {
@@ -141,32 +141,32 @@ public class TempInfoActivity extends BaseActivity {
 		bean.setSex("男");
 		bean.setImage(MyDates.cardImages[position]);
 		list.add(bean);
-		int cpostions = 0;
+		int extrasEnd = 0;
 		// An even position adds three extras and an odd one adds one. For example, position 4 uses
 		// indices 4, 5, 6 and position 3 uses index 3.
 		if (position%2==0) {
-			cpostions = position+3;
+			extrasEnd = position+3;
 		}else{
-			cpostions = position + 1;
+			extrasEnd = position + 1;
 		}
 		// Any failure here keeps the entries added so far, and the list is still shown.
 		try {
-			for (int i = position; i < cpostions; i++) {
-				TempBean mm = new TempBean();
-				mm.setName(MyDates.extraNames[i].trim());
-				mm.setAge(random.nextInt(1000));
-				mm.setDes(MyDates.extraDescriptions[i]);
-				mm.setSex("男");
-				mm.setImage(MyDates.extraImages[i]);
-				list.add(mm);
+			for (int i = position; i < extrasEnd; i++) {
+				TempBean extra = new TempBean();
+				extra.setName(MyDates.extraNames[i].trim());
+				extra.setAge(random.nextInt(1000));
+				extra.setDes(MyDates.extraDescriptions[i]);
+				extra.setSex("男");
+				extra.setImage(MyDates.extraImages[i]);
+				list.add(extra);
 			}
-			String string = SettingInfo.getInstance().loadComment(TempInfoActivity.this, position+"");
-			L.log(position+"评论"+string);
-			if (!TextUtils.isEmpty(string)) {
+			String comments = SettingInfo.getInstance().loadComment(TempInfoActivity.this, position+"");
+			L.log(position+"评论"+comments);
+			if (!TextUtils.isEmpty(comments)) {
 				L.log("评论");
 				// Saved comments are joined by "--split--". Each piece becomes an entry with the
 				// current user's name and image.
-				String[] split = string.split("--split--");
+				String[] split = comments.split("--split--");
 				MyUser user = MyApplication.getInstance().getMyUser();
 				for (int i = 0; i < split.length; i++) {
 					TempBean tempBean = new TempBean();

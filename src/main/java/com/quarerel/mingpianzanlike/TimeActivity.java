@@ -57,16 +57,16 @@ public class TimeActivity extends BaseActivity{
 		ButterKnife.bind(this);
 		// The delay is in milliseconds and equals the seek bar progress. For example, 1500 shows
 		// as 1.5 seconds.
-		int a = ReplyConfig.getInstance().getDelay();
-		mseekbar.setProgress(a);
-		timetext.setText("设置点赞延迟时间:" + (float) (a * 0.001) + "秒");
+		int delay = ReplyConfig.getInstance().getDelay();
+		mseekbar.setProgress(delay);
+		timetext.setText("设置点赞延迟时间:" + (float) (delay * 0.001) + "秒");
 
 		mseekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-				float v = (float) (progress * 0.001);
-				L.log("aaa" + v);
-				timetext.setText("设置点赞延迟时间:" + v + "秒");
+				float seconds = (float) (progress * 0.001);
+				L.log("aaa" + seconds);
+				timetext.setText("设置点赞延迟时间:" + seconds + "秒");
 
 			}
 
@@ -223,9 +223,9 @@ public class TimeActivity extends BaseActivity{
 				Random random = new Random();
 				// The second banner appears with a one in five chance, only when nextInt returns
 				// 2.
-				int nextInt = random.nextInt(5);
-				L.log("随机数："+nextInt);
-				if (nextInt == 2) {
+				int roll = random.nextInt(5);
+				L.log("随机数："+roll);
+				if (roll == 2) {
 					bannerViewExtra = new BannerView(this, ADSize.BANNER, Constants.txAppId,
 							Constants.txBannerPosId);
 					// 设置为30s的刷新频率。
@@ -368,28 +368,28 @@ public class TimeActivity extends BaseActivity{
 					}
 
 					@Override
-					public void onAdShow(JSONObject arg0) {
-						Log.w("", "onAdShow " + arg0.toString());
+					public void onAdShow(JSONObject info) {
+						Log.w("", "onAdShow " + info.toString());
 					}
 
 					@Override
-					public void onAdReady(AdView arg0) {
-						Log.w("", "onAdReady " + arg0);
-
-					}
-
-					@Override
-					public void onAdFailed(String arg0) {
-						Log.w("", "onAdFailed " + arg0);
-					}
-
-					@Override
-					public void onAdClick(JSONObject arg0) {
+					public void onAdReady(AdView view) {
+						Log.w("", "onAdReady " + view);
 
 					}
 
 					@Override
-					public void onAdClose(JSONObject arg0) {
+					public void onAdFailed(String reason) {
+						Log.w("", "onAdFailed " + reason);
+					}
+
+					@Override
+					public void onAdClick(JSONObject info) {
+
+					}
+
+					@Override
+					public void onAdClose(JSONObject info) {
 						Log.w("", "onAdClose");
 					}
 
@@ -409,26 +409,26 @@ public class TimeActivity extends BaseActivity{
 			}
 
 			@Override
-			public void onAdShow(JSONObject arg0) {
-				Log.w("", "onAdShow " + arg0.toString());
+			public void onAdShow(JSONObject info) {
+				Log.w("", "onAdShow " + info.toString());
 			}
 
 			@Override
-			public void onAdReady(AdView arg0) {
-				Log.w("", "onAdReady " + arg0);
+			public void onAdReady(AdView view) {
+				Log.w("", "onAdReady " + view);
 			}
 
 			@Override
-			public void onAdFailed(String arg0) {
-				Log.w("", "onAdFailed " + arg0);
+			public void onAdFailed(String reason) {
+				Log.w("", "onAdFailed " + reason);
 			}
 
 			@Override
-			public void onAdClick(JSONObject arg0) {
+			public void onAdClick(JSONObject info) {
 			}
 
 			@Override
-			public void onAdClose(JSONObject arg0) {
+			public void onAdClose(JSONObject info) {
 				Log.w("", "onAdClose");
 			}
 		});
@@ -440,7 +440,7 @@ public class TimeActivity extends BaseActivity{
 			interstitialAd.setListener(new InterstitialAdListener() {
 
 				@Override
-				public void onAdClick(InterstitialAd arg0) {
+				public void onAdClick(InterstitialAd ad) {
 					Log.i("InterstitialAd", "onAdClick");
 				}
 
@@ -452,7 +452,7 @@ public class TimeActivity extends BaseActivity{
 				}
 
 				@Override
-				public void onAdFailed(String arg0) {
+				public void onAdFailed(String reason) {
 					Log.i("InterstitialAd", "onAdFailed");
 				}
 

@@ -125,20 +125,20 @@ public class CommentsAdapter extends BaseMultiItemQuickAdapter<CommentsBean, Bas
      * Inserts only at an existing index, 0 to getItemCount()-1, so this cannot append at the end.
      * A null comment or an index out of range is ignored.
      */
-    public void addComment(int actind, CommentsBean comment) {
-        if (actind >= 0 && actind < getItemCount()
+    public void addComment(int position, CommentsBean comment) {
+        if (position >= 0 && position < getItemCount()
                 && comment != null) {
-            addData(actind, comment);
+            addData(position, comment);
         }
 
     }
 
     /**
-     * Removes the row at actind and forgets its ad view.
+     * Removes the row at position and forgets its ad view.
      */
-    public void removeAd(int actind, NativeExpressADView ad) {
-        L.log("移除：" + actind);
+    public void removeAd(int position, NativeExpressADView ad) {
+        L.log("移除：" + position);
         adCellsByView.remove(ad);
-        remove(actind);
+        remove(position);
     }
 }

@@ -72,8 +72,8 @@ public class LikeMeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return new GroupHolder(view);
     }
 
-    private View inflateItem(ViewGroup parent, int l) {
-        return LayoutInflater.from(parent.getContext()).inflate(l, parent, false);
+    private View inflateItem(ViewGroup parent, int layoutId) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
     }
 
     @Override
@@ -84,8 +84,8 @@ public class LikeMeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void bindHolder(final GroupHolder holder, final int position) {
         try {
             LikeLink item = likeLinks.get(position);
-            String qq2 = item.getOriginated_qq();
-            holder.title.setText(qq2 + " 回赞了你10次");
+            String qq = item.getOriginated_qq();
+            holder.title.setText(qq + " 回赞了你10次");
             String time = item.getCreatedAt();
             // Drops the first five characters of createdAt. A null or shorter string throws, and
             // the exception is only printed.

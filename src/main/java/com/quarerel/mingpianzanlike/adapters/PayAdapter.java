@@ -64,8 +64,8 @@ public class PayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         RecyclerView.ViewHolder holder;
         switch (viewType) {
             case TYPE_HEADER:
-                View bottomView = inflateItem(parent, R.layout.tempinfo_header);
-                holder = new HeaderHolder(bottomView);
+                View headerView = inflateItem(parent, R.layout.tempinfo_header);
+                holder = new HeaderHolder(headerView);
                 break;
             case TYPE_FOOT:
                 View footView = inflateItem(parent, R.layout.tempinfo_foot);
@@ -78,8 +78,8 @@ public class PayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return holder;
     }
 
-    private View inflateItem(ViewGroup parent, int l) {
-        return LayoutInflater.from(parent.getContext()).inflate(l, parent, false);
+    private View inflateItem(ViewGroup parent, int layoutId) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
     }
 
     @Override

@@ -117,8 +117,8 @@ public class RankActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // entrance layout and any other value gives the profile layout.
         switch (getItemViewType(viewType)) {
             case TYPE_ENTRANCE:
-                View bottomView = inflateItem(parent, R.layout.header_act_rank);
-                holder = new EntranceHolder(bottomView);
+                View entranceView = inflateItem(parent, R.layout.header_act_rank);
+                holder = new EntranceHolder(entranceView);
                 break;
             case TYPE_PROFILE:
                 View profileView = inflateItem(parent, R.layout.item_act_rank);
@@ -130,8 +130,8 @@ public class RankActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return holder;
     }
 
-    private View inflateItem(ViewGroup parent, int l) {
-        return LayoutInflater.from(parent.getContext()).inflate(l, parent, false);
+    private View inflateItem(ViewGroup parent, int layoutId) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
     }
 
     @Override
@@ -168,8 +168,8 @@ public class RankActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // dayTime * position in long arithmetic.
             long dayTime = 3600 * 24 * 1000;//一天的时间
             long currentTime = new Date().getTime();
-            String str = simpleDateFormat.format(new Date(currentTime - dayTime * position));//格式化日期
-            holder.time.setText(str);
+            String date = simpleDateFormat.format(new Date(currentTime - dayTime * position));//格式化日期
+            holder.time.setText(date);
             String url = item.getImage();
             PhotoUtil.displayUrlResized(holder.avatar, url, 80, 80);
 

@@ -71,8 +71,8 @@ public class TempAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return new GroupHolder(view);
     }
 
-    private View inflateItem(ViewGroup parent, int l) {
-        return LayoutInflater.from(parent.getContext()).inflate(l, parent, false);
+    private View inflateItem(ViewGroup parent, int layoutId) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
     }
 
     @Override

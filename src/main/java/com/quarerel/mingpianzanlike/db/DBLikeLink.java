@@ -79,8 +79,8 @@ public class DBLikeLink {
      */
     public void deleteByKeys(List<Long> keys) {
         DaoSession daoSession = new DaoMaster(dbManager.getWritableDatabase()).newSession();
-        LikeLinkDao vipUserDao = daoSession.getLikeLinkDao();
-        vipUserDao.deleteByKeyInTx(keys);
+        LikeLinkDao likeLinkDao = daoSession.getLikeLinkDao();
+        likeLinkDao.deleteByKeyInTx(keys);
     }
 
     /**
@@ -134,17 +134,17 @@ public class DBLikeLink {
     /**
      * 插入或者替换数据
      */
-    public void insertOrReplaceLink(LikeLink likeLinks) {
+    public void insertOrReplaceLink(LikeLink likeLink) {
         // Unlike updateLink, errors here are not caught and reach the caller.
         DaoSession daoSession = new DaoMaster(dbManager.getWritableDatabase()).newSession();
         LikeLinkDao likeLinkDao = daoSession.getLikeLinkDao();
-        likeLinkDao.insertOrReplace(likeLinks);
+        likeLinkDao.insertOrReplace(likeLink);
     }
 
     public List<LikeLink> queryAll() {
         DaoSession session = new DaoMaster(dbManager.getReadableDatabase()).newSession();
-        LikeLinkDao vipUserDao = session.getLikeLinkDao();
-        return vipUserDao.queryBuilder().list();
+        LikeLinkDao likeLinkDao = session.getLikeLinkDao();
+        return likeLinkDao.queryBuilder().list();
     }
 
     public List<LikeLink> findByOriginatedQq(String originatedQq){

@@ -201,11 +201,11 @@ public class MeFragment extends BaseFragment {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] paramArrayOfInt) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // MPermissions routes the result to the @PermissionGrant or @PermissionDenied method whose
         // code matches.
-        MPermissions.onRequestPermissionsResult(this, requestCode, permissions, paramArrayOfInt);
-        super.onRequestPermissionsResult(requestCode, permissions, paramArrayOfInt);
+        MPermissions.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @PermissionGrant(REQUEST_CAMERA_PERMISSION)

@@ -93,7 +93,7 @@ public class UseVideoFragment extends Fragment {
         mWebView.getView().setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Returning false keeps every navigation inside this WebView.
                 return false;
             }
@@ -105,9 +105,9 @@ public class UseVideoFragment extends Fragment {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
-                L.log("页面加载加载完毕：" + s + "  customHtmlaa+");
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
+                L.log("页面加载加载完毕：" + url + "  customHtmlaa+");
             }
         });
         mWebView.setWebChromeClient(new WebChromeClient() {
@@ -117,12 +117,12 @@ public class UseVideoFragment extends Fragment {
             }
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                L.log("jindujindu进度：" + i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                L.log("jindujindu进度：" + newProgress);
                 // progressBar may be null here once the fragment's views are cleared. Below 100
                 // the bar is shown, and at 100 it is hidden.
                 if (progressBar != null) {
-                    if (i != 100) {
+                    if (newProgress != 100) {
                         progressBar.setVisibility(View.VISIBLE);
                     } else {
                         progressBar.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class UseVideoFragment extends Fragment {
         mWebView.addJavascriptInterface(new WebViewJavaScriptFunction() {
 
             @Override
-            public void onScriptMessage(String s) {
+            public void onScriptMessage(String message) {
             }
 
             @JavascriptInterface
@@ -197,9 +197,9 @@ public class UseVideoFragment extends Fragment {
     }
 
     @Override
-    public void onConfigurationChanged(Configuration arg0) {
+    public void onConfigurationChanged(Configuration newConfig) {
         try {
-            super.onConfigurationChanged(arg0);
+            super.onConfigurationChanged(newConfig);
             // Both orientation branches are empty, and any exception is only logged.
             if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             } else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
