@@ -35,12 +35,12 @@ public class MyConfig {
     private String datetime;
     private String appName;
     /**
-     * A count kept as a String; callers must parse it and handle null or non-numeric text.
+     * Kept as text; only the exact value "true" switches the ads off.
      */
     private String closegg;
 
     /**
-     * Also a count stored as text, so the same parsing rule applies.
+     * A count kept as a String; callers must parse it and handle null or non-numeric text.
      */
     private String moreGGNum;   //更多广告的申请次数
 
